@@ -1,0 +1,311 @@
+package org.dralelor.jflac.apps;
+
+import java.io.EOFException;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.media.DurationUpdateEvent;
+import javax.media.GainControl;
+import javax.media.Time;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Control;
+import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineListener;
+import javax.sound.sampled.LineUnavailableException;
+import javax.sound.sampled.SourceDataLine;
+
+import org.dralelor.jflac.FLACDecoder;
+import org.dralelor.jflac.FrameListener;
+import org.dralelor.jflac.PCMProcessor;
+import org.dralelor.jflac.frame.Frame;
+import org.dralelor.jflac.io.RandomFileInputStream;
+import org.dralelor.jflac.metadata.Metadata;
+import org.dralelor.jflac.metadata.StreamInfo;
+import org.dralelor.jflac.metadata.VorbisComment;
+import org.dralelor.jflac.util.ByteData;
+
+import otac.arawak.jahsing2.JahFlacPlayer;
+import otac.arawak.jahsing2.JahSingMediaPlayer;
+
+/**
+ * Plays a FLAC file.
+ *
+ */
+public class Player implements PCMProcessor, FrameListener {
+	/**
+	 * Audio format, line info and output line are set in processStreamInfo; decode() drains and
+	 * closes the same line, so stream info must arrive before the decode ends.
+	 */
+	private AudioFormat fmt;
+	private DataLine.Info info;
+	private SourceDataLine line;
+	private Vector listeners = new Vector();
+	/**
+	 * Static, so the count is shared by every Player; only main resets it to zero.
+	 */
+	private static long pdCount = 0;
+	private static String currPlayingFile;
+	public FLACDecoder decoder;
+	/**
+	 * Shared by all Player instances; the three state constants are negative.
+	 */
+	private static int playState;
+	public static final int PLAYING = -1;
+	public static final int STOPPED = -2;
+	public static final int PAUSED = -3;
+	private long duration;
+	JahSingMediaPlayer p;
+	static String artist = "";
+	static String album = "";
+	static String title = "";
+	static String genre = "";
+	static String comment = "";
+	static long currentSample = 0;
+	static int channels = 0;
+	static int frequency = 0;
+
+	/* (non-Javadoc)
+	 * @see org.dralelor.jflac.FrameListener#processMetadata(org.dralelor.jflac.metadata.Metadata)
+	 */
+	public void processMetadata(Metadata metadata) {
+		// Only Vorbis comment blocks are read. Each tag keeps just its first value.
+		if (VorbisComment.class.isInstance(metadata)) {
+			VorbisComment vc = (VorbisComment) metadata;
+			String[] aartist = vc.getCommentByName("artist");
+			String[] aalbum = vc.getCommentByName("album");
+			String[] atitle = vc.getCommentByName("title");
+			String[] agenre = vc.getCommentByName("genre");
+			String[] acomment = vc.getCommentByName("comment");
+			artist = aartist[0];
+			album = aalbum[0];
+			title = atitle[0];
+			genre = agenre[0];
+			comment = acomment[0];
+		}
+	}
+
+	/* (non-Javadoc)
+	 * @see org.dralelor.jflac.FrameListener#processFrame(org.dralelor.jflac.frame.Frame)
+	 */
+	public void processFrame(Frame frame) {
+		// These fields are static, so the most recently decoded frame of any Player sets them;
+		// elapsedTime reads currentSample.
+		currentSample = frame.header.sampleNumber;
+		frequency = frame.header.sampleRate;
+		channels = frame.header.channels;
+
+	}
+
+	/* (non-Javadoc)
+	 * @see org.dralelor.jflac.FrameListener#processError(java.lang.String)
+	 */
+	public void processError(String msg) {
+		System.err.println("FLAC Frame error: " + msg);
+	}
+
+	public void addListener(LineListener listener) {
+		listeners.add(listener);
+	}
+
+	public void decode(String inFileName, long start)
+		throws IOException, LineUnavailableException {
+
+		RandomFileInputStream is = new RandomFileInputStream(inFileName);
+		// Set before decoding starts so processPCM does not treat the new file as stopped.
+		setPlayState(PLAYING);
+
+		decoder = new FLACDecoder(is);
+
+		decoder.addPCMProcessor(this);
+		decoder.addFrameListener(this);
+		// Kept so setFilePointerLocation can reopen the same file.
+		currPlayingFile = inFileName;
+		try {
+			decoder.decode();
+		} catch (EOFException e) {
+			// Just means we have reached the end of this file.
+		}
+
+		// drain blocks until the queued audio has played; closing before that would cut off the
+		// tail. Listeners are cleared so the next decode starts without them.
+		line.drain();
+		line.close();
+		listeners.clear();
+	}
+
+	public void processStreamInfo(StreamInfo streamInfo) {
+		try {
+			// Scales total_ms() by 1000, e.g. 180000 becomes 180000000.
+			duration = (long) streamInfo.total_ms() * 1000L;
+			fmt = streamInfo.getAudioFormat();
+			// -1 is AudioSystem.NOT_SPECIFIED, leaving the buffer size to the mixer.
+			info = new DataLine.Info(SourceDataLine.class, fmt, -1);
+			line = (SourceDataLine) AudioSystem.getLine(info);
+
+			// Listeners are attached before open and start so they also receive the OPEN and START
+			// events.
+			int size = listeners.size();
+			for (int index = 0; index < size; index++) {
+				line.addLineListener((LineListener) listeners.get(index));
+			}
+			line.open(fmt, -1);
+			line.start();
+
+		} catch (LineUnavailableException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public void processPCM(ByteData pcm) {
+		// When stopped, the decoding thread's interrupt flag is set and this block is not played.
+		if (Player.getPlayState() == STOPPED) {
+			Thread.currentThread().interrupt();
+			return;
+		}
+		// A duration event is posted for every PCM block.
+		postDurationEvent();
+		byte[] b = pcm.getData();
+		int blen = pcm.getLen();
+		byte[] b1 = new byte[blen];
+
+		// write blocks until every byte is queued, which holds decoding to playback speed.
+		line.write(b, 0, pcm.getLen());
+	}
+
+	private void captureBitRateFrequency() {
+	}
+
+	public void removeListener(LineListener listener) {
+		listeners.removeElement(listener);
+	}
+
+	public static void main(String[] args) {
+		try {
+			Player decoder = new Player();
+			pdCount = 0;
+			for (int i = 0; i < args.length; i++) {
+				decoder.decode(args[i], 0);
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (LineUnavailableException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public long processedData() {
+		return pdCount;
+	}
+
+	public double elapsedTime() {
+		double time = currentSample * JahFlacPlayer.TimeByteConversionFactor / 1000000.0;
+		return time;
+	}
+
+	public static long mediaTimeToBytes(double t) {
+		return (long) (t * JahFlacPlayer.TimeByteConversionFactor);
+	}
+
+	/**
+	 * Reopens the current file with a fresh decoder and decodes from the given byte offset.
+	 */
+	public void setFilePointerLocation(long bytes) {
+		try {
+			try {
+				RandomFileInputStream is = new RandomFileInputStream(currPlayingFile);
+				decoder = new FLACDecoder(is);
+				decoder.decode(bytes);
+			} catch (EOFException e) {
+				// Just means we have reached the end of this file.
+			}
+		} catch (Exception e) {
+			// Any failure while seeking is only printed.
+			System.err.println("Exception skipping bytes in flac file: " + e);
+		}
+	}
+
+	public static void setPlayState(int _playState) {
+		playState = _playState;
+	}
+
+	public static int getPlayState() {
+		return playState;
+	}
+
+	public long getDuration() {
+		return duration;
+	}
+
+	public GainControl getGainControl() {
+		Control[] c = line.getControls();
+		// The first control of the line is taken as the gain control; the cast throws if it is
+		// another kind.
+		return (GainControl) c[0];
+	}
+
+	public void postDurationEvent() {
+		p = JahFlacPlayer.getPlayerInstance();
+		p.postControllerEvent(new DurationUpdateEvent(p,
+			new Time(duration)));
+	}
+
+	public void setArtist(String artist) {
+		// The field is static, so setting it through this instance changes it for every Player.
+		this.artist = artist;
+	}
+
+	public String getArtist() {
+		return artist;
+	}
+
+	public void setAlbum(String album) {
+		this.album = album;
+	}
+
+	public String getAlbum() {
+		return album;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setGenre(String genre) {
+		this.genre = genre;
+	}
+
+	public String getGenre() {
+		return genre;
+	}
+
+	public void setComment(String comment) {
+		this.comment = comment;
+	}
+
+	public String getComment(){
+		return comment;
+	}
+
+	public long getCurrentSample(){
+		return currentSample;
+	}
+
+	public int getChannels(){
+		return channels;
+	}
+
+	public int getFrequency(){
+		return frequency;
+	}
+
+}

@@ -1,0 +1,289 @@
+package otac.arawak.jahsing2;
+
+import MikMod.clMain;
+
+import javax.media.DurationUpdateEvent;
+import javax.media.RealizeCompleteEvent;
+import javax.media.Time;
+
+public class JahMikModPlayer extends JahSingMediaPlayer {
+  MikModThread player;
+
+  public JahMikModPlayer() {
+  }
+
+  public JahMikModPlayer(String media) {
+    super(media);
+  }
+
+  public String modName() {
+    return (player.getModName());
+  }
+
+  public String numTracks() {
+    // Returns the channel count, the same value as numChannels().
+    return (player.getNumChannels()) + "";
+  }
+
+  @Override
+  public int getAudioChannels() {
+    try {
+      return (int) (player.getNumChannels());
+    } catch (Exception e) {
+      // Two channels when the player or module is not ready yet.
+      return 2;
+    }
+  }
+
+  public String numSamples() {
+    return (player.getNumSamples()) + "";
+  }
+
+  public String numChannels() {
+    return (player.getNumChannels()) + "";
+  }
+
+  public String numPatterns() {
+    return (player.getNumPatterns()) + "";
+  }
+
+  @Override
+  public void start() {
+    if (player == null) realize();
+    else play();
+  }
+
+  public Time getDuration() {
+    return new Time((double) player.getDuration());
+  }
+
+  @Override
+  public Time getMediaTime() {
+    return player.getMediaTime();
+  }
+
+  @Override
+  public void setMediaTime(Time time) {
+    super.setMediaTime(time);
+    player.setMediaTime(time);
+  }
+
+  @Override
+  public void stop() {
+    if (player == null) return;
+    // Controlled by key characters: 'Q' stops, ' ' toggles play and pause.
+    player.player.MPlayer.m_.UI.setUichar((char) 'Q');
+  }
+
+  public void play() {
+    if (player == null) return;
+    player.player.MPlayer.m_.UI.setUichar((char) ' ');
+  }
+
+  @Override
+  public void pause() {
+    if (player == null) return;
+    player.player.MPlayer.m_.UI.setUichar((char) ' ');
+  }
+
+  @Override
+  public void close() {
+    if (player == null) return;
+    super.close();
+    stop();
+    player = null;
+  }
+
+  /**
+   * Realize this player.
+   */
+  @Override
+  public void realize() {
+
+    int MAX_WAIT_LOOPS = 3000;
+    int MAX_WAIT_MILLIS = 400;
+    try {
+      // The module path is the last argument to MikMod's main.
+      String[] argv = {"Jahsing", "-d1", "-q", mstr};
+      player = new MikModThread(argv);
+      player.start();
+
+      // Thread.sleep is static, so the calling thread waits in 400 ms steps. Neither loop has a
+      // limit: the first waits for run() to create clMain, and the second for a loaded module with
+      // patterns.
+      while (player.player == null)
+        player.sleep(MAX_WAIT_MILLIS);
+
+      while (player.getNumPatterns() <= 0)
+        player.sleep(MAX_WAIT_MILLIS);
+
+      // Duration is posted before RealizeCompleteEvent.
+      postControllerEvent(new DurationUpdateEvent(this, new Time((double) player.getDuration())));
+      postControllerEvent(new RealizeCompleteEvent(this, 100, 200, 300));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * MikModThread
+   * 
+   * thread that runs the MikMod player
+   */
+  class MikModThread extends Thread {
+    private String argv[];
+    clMain player;
+
+    public MikModThread(String[] args) {
+      argv = args;
+    }
+
+    @Override
+    public void run() {
+
+      player = new clMain();
+      player.main(argv);
+    }
+
+    public int getNumPatterns() {
+      return player.cur_mod.numpat;
+    }
+
+    public int getNumSamples() {
+      return 4;
+    }
+
+    public String getModName() {
+      return player.cur_mod.songname;
+    }
+
+    public int getNumChannels() {
+      return player.MDriver.md_numchn;
+    }
+
+    public int getSongSpeed() {
+      return player.MPlayer.mp_sngspd;
+    }
+
+    public int getBPM() {
+      // The cast applies before the multiply: a speed_constant of 1.25 gives 100.
+      return (int) (player.MPlayer.speed_constant) * 100;
+    }
+
+    public int getPattern() {
+      return player.MPlayer.ord_sngpos;
+    }
+
+    public int getRow() {
+      return player.MPlayer.mp_patpos;
+    }
+
+    public float getPatternLength(int pattern) {
+      // Returns the current numrow for any pattern asked for.
+      return player.MPlayer.numrow;
+    }
+
+    public float getDuration() {
+      // The time at the start of pattern numPatterns, so all patterns are counted.
+      return currentModTime(getNumPatterns(), 0);
+    }
+
+    public Time getMediaTime() {
+      return new Time((double) currentModTime(getPattern(), getRow()));
+    }
+
+    public void setMediaTime(Time t) {
+      setcurrentModLocation((float) t.getSeconds());
+    }
+
+    public float getDuration1() {
+      float tmp, st, sl_ms, slb;//segment time, slice length
+      int bpm, np, songspeed;
+      float kbps;
+
+      getNumChannels();
+      np = getNumPatterns();
+      bpm = getBPM();
+      songspeed = getSongSpeed();
+      kbps = (bpm * 2) / 5;
+      st = ((1 / kbps) * 100) * songspeed;
+      tmp = 0;
+      for (int i = 0; i < (np - 1); i++) {
+        tmp += getPatternLength(i);
+      }
+      slb = (float) tmp;
+      sl_ms = slb * st;
+
+      return sl_ms / 100;
+    }
+
+    /**
+     * (bpm*2)/5 is integer division. With bpm 100 and song speed 6, kbps is 40 and a row takes
+     * 6/40 = 0.15 s, so a 64-row pattern takes 9.6 s. The result is truncated to whole seconds.
+     */
+    public int currentModTime(int pattern, int row) {
+      float sl, tmp, st;//segment length, segment time
+      int bpm;
+      float kbps;
+
+      getNumChannels();
+      tmp = 0;
+      for (int ii = 0; ii < pattern; ii++) {
+        bpm = getBPM();
+
+        kbps = (bpm * 2) / 5;
+        st = ((1 / kbps)) * getSongSpeed();
+        tmp += getPatternLength(ii) * st;
+      }
+      bpm = getBPM();
+
+      kbps = (bpm * 2) / 5;
+      st = ((1 / kbps)) * getSongSpeed();
+      sl = tmp + (row * st);
+
+      return (int) sl;
+    }
+
+    public void setcurrentModLocation(float sf) {
+      short row, pattern;
+      int bpm;
+      float sl, tmp, st = 0;//segment length, segment time
+      int songspeed;
+      float kbps;
+
+      getNumChannels();
+      tmp = 0;
+      sl = 0;
+    
+      pattern = 0;
+      // Adds whole patterns until the total reaches sf; sl keeps the total before the last one
+      // added, and pattern ends one past it. With sf <= 0, pattern and row both stay 0.
+      while(tmp<sf) {
+        sl=tmp;
+        bpm = getBPM();
+        songspeed = getSongSpeed();
+        kbps = (bpm * 2) / 5;
+        st = ((1 / kbps)) * songspeed;
+        tmp += getPatternLength(pattern)*st;
+        pattern++;
+      }
+
+      row=0;
+      // Each pass adds row*st before row grows, so after n passes sl has grown by st*n*(n-1)/2.
+      while(sl<sf) {
+        bpm = getBPM();
+        songspeed = getSongSpeed();
+        kbps = (bpm * 2) / 5;
+        st = ((1 / kbps)) * songspeed;
+        sl+=row*st;
+        row++;
+      }
+      player.MPlayer.mp_sngpos = pattern;
+      player.MPlayer.ord_sngpos = pattern;
+      player.MPlayer.mp_patpos = row;
+      player.MPlayer.posjmp = 2;      
+    }
+
+  }
+
+}

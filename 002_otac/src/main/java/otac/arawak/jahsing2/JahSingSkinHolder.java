@@ -1,0 +1,9 @@
+package otac.arawak.jahsing2;
+
+public class JahSingSkinHolder {
+	public boolean changed;
+
+	public JahSingSkinHolder(){
+		changed = true;
+	}
+}

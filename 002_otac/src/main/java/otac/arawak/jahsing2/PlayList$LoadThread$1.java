@@ -1,0 +1,29 @@
+package otac.arawak.jahsing2;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+
+/**
+ * <b>Title:</b>PlayList$LoadThread$1<br>
+ * <b>Description:</b> Runnable that loads a PLS playlist from an HTTP stream<br>
+ * <br>
+ *
+ */
+final class PlayList$LoadThread$1 implements Runnable {
+  private final BufferedInputStream bufHttpStream;
+  
+  final PlayList.LoadThread loadThread;
+  
+  @Override
+  public void run() {
+    // Loads a PLS list from the buffered stream into the playlist that owns the given LoadThread,
+    // on whatever thread runs this.
+    loadThread.getPlayList().loadPLSPlayList(new DataInputStream(bufHttpStream));
+  }
+  
+  public PlayList$LoadThread$1(PlayList.LoadThread loadThread, BufferedInputStream bufHttpStream) {
+    this.bufHttpStream = bufHttpStream;
+    this.loadThread = loadThread;
+  }
+  
+}

@@ -1,0 +1,13 @@
+package otac.arawak.jahsing2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Only logs the click to standard error; playback does not start.
+ */
+class playButton_ActionAdapter implements ActionListener {
+  public void actionPerformed(ActionEvent e) {
+    System.err.println("Play button clicked.");
+  }
+}

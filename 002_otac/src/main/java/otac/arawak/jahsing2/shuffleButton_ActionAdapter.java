@@ -1,0 +1,13 @@
+package otac.arawak.jahsing2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Only logs the click to standard error; the order is not shuffled.
+ */
+class shuffleButton_ActionAdapter implements ActionListener {
+  public void actionPerformed(ActionEvent e) {
+    System.err.println("Shuffle button clicked.");
+  }
+}
