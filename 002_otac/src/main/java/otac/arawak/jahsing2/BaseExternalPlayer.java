@@ -35,8 +35,8 @@ public class BaseExternalPlayer {
 					smallPlayList.addTrack( thePlayList.SelectedTrack(allSelTracks[i]) );
 				}
 
-				// Built in the working directory with a backslash separator.
-				tmp_playfile = System.getProperty("user.dir")+"\\"+"jahsing2.m3u";
+				// Built in the working directory.
+				tmp_playfile = System.getProperty("user.dir")+java.io.File.separator+"jahsing2.m3u";
 
     			try {
             		FileOutputStream tempout = new FileOutputStream(tmp_playfile);

@@ -377,7 +377,7 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
     // Stored even when no volume control is found, so realizeComplete applies it again to the next
     // media.
     JahSing.thisEditor.playerVolume = dbVol;
-    if (vol != null) vol.setValue(dbVol);
+    if (vol != null) vol.setValue(Math.max(vol.getMinimum(), Math.min(vol.getMaximum(), dbVol)));
   }
 
   public float getVolume() {
@@ -385,10 +385,13 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
     return vol.getValue();
   }
 
+  /**
+   * panVal runs from 0 (left) over 50 (centre) to 100 (right), as the balance slider gives it.
+   */
   public void setBalance(int panVal) {
     initMixerControl();
     JahSing.thisEditor.playerBalance = panVal;
-    if (pan != null) pan.setValue(panVal);
+    if (pan != null) pan.setValue(Math.max(-1f, Math.min(1f, (panVal - 50) / 50f)));
   }
 
   public float getBalance() {

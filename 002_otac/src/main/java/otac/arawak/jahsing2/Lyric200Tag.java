@@ -90,6 +90,7 @@ public class Lyric200Tag extends MP3Lyrics {
 			System.arraycopy(tstr.getBytes(),0,b,j,tstr.length());
 			MP3File.write(b);		
 			MP3File.write(("LYRICS200").getBytes());
+			MP3File.setLength(MP3File.getFilePointer());
 			MP3File.close();
 			bakID3.writeTag();
 			System.err.println("Wrote id3");

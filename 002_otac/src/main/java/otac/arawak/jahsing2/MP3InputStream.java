@@ -160,8 +160,8 @@ public class MP3InputStream extends RandomAccessFile {
 				headerstring = this.readInt();
 				result = false;
 			} catch (Exception e) {
-				result = false;
 				System.out.println("File Error : "+ e.toString());
+				return false;
 			} 
 			result = true;
 			sync = true;

@@ -469,9 +469,10 @@ public class PlayList implements java.lang.Cloneable {
     String ret = "";
     PlayListStruc PLS = (PlayListStruc)TrackList.elementAt(idx);
     
-    // Local names are joined to the home directory, so home "/music" and "a.mp3" give
-    // "/music/a.mp3" with a "/" separator. Names containing "http" are returned as stored.
-    if (PLS.getHomeDir().length()>0 && PLS.TrackName.indexOf("http")<0) {
+    // Relative local names are joined to the home directory, so home "/music" and "a.mp3" give
+    // "/music/a.mp3" with a "/" separator. Absolute names and names containing "http" are
+    // returned as stored.
+    if (PLS.getHomeDir().length()>0 && PLS.TrackName.indexOf("http")<0 && !new File(PLS.TrackName).isAbsolute()) {
       ret = PLS.getHomeDir()+File.separatorChar+PLS.TrackName;
     } else {
       ret = PLS.TrackName;

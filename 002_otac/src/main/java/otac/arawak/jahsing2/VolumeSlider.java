@@ -77,10 +77,9 @@ public class VolumeSlider extends JPanel {
 				y_mouse = e.getY();
 				myself.repaint();
 				
-				// Example: with min -5 and max 5 the range is 10, so a press at x=30 gives v=25.
-				// JSlider clamps its own value to 5, but setVolume still receives 25.
+				// Example: with min -5, max 5 and upperLimit 55, a press at x=33 gives v=1.
 				int range = posbar.getMaximum() - posbar.getMinimum();
-				float v = (float)(x_mouse - (range/2));
+				float v = posbar.getMinimum() + (float)(range * x_mouse) / upperLimit;
 				posbar.setValue((int)v);
 				
 				setVolume(v);
@@ -95,7 +94,7 @@ public class VolumeSlider extends JPanel {
 				myself.repaint();
 
 				int range = posbar.getMaximum() - posbar.getMinimum();
-				float v = (float)(x_mouse - (range/2));
+				float v = posbar.getMinimum() + (float)(range * x_mouse) / upperLimit;
 				posbar.setValue((int)v);
 				
 				setVolume(v);

@@ -1,9 +1,9 @@
 package org.dralelor.jflac.apps;
 
-import org.dralelor.jflac.FrameListener;
-import org.dralelor.jflac.frame.Frame;
-import org.dralelor.jflac.metadata.Metadata;
-import org.dralelor.jflac.metadata.VorbisComment;
+import org.jflac.FrameListener;
+import org.jflac.frame.Frame;
+import org.jflac.metadata.Metadata;
+import org.jflac.metadata.VorbisComment;
 
 /**
  * Frame listener that copies the Vorbis comment tags into the Player.

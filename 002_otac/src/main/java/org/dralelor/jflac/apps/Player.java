@@ -16,15 +16,15 @@ import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.SourceDataLine;
 
-import org.dralelor.jflac.FLACDecoder;
-import org.dralelor.jflac.FrameListener;
-import org.dralelor.jflac.PCMProcessor;
-import org.dralelor.jflac.frame.Frame;
-import org.dralelor.jflac.io.RandomFileInputStream;
-import org.dralelor.jflac.metadata.Metadata;
-import org.dralelor.jflac.metadata.StreamInfo;
-import org.dralelor.jflac.metadata.VorbisComment;
-import org.dralelor.jflac.util.ByteData;
+import org.jflac.FLACDecoder;
+import org.jflac.FrameListener;
+import org.jflac.PCMProcessor;
+import org.jflac.frame.Frame;
+import org.jflac.io.RandomFileInputStream;
+import org.jflac.metadata.Metadata;
+import org.jflac.metadata.StreamInfo;
+import org.jflac.metadata.VorbisComment;
+import org.jflac.util.ByteData;
 
 import otac.arawak.jahsing2.JahFlacPlayer;
 import otac.arawak.jahsing2.JahSingMediaPlayer;
@@ -137,8 +137,8 @@ public class Player implements PCMProcessor, FrameListener {
 
 	public void processStreamInfo(StreamInfo streamInfo) {
 		try {
-			// Scales total_ms() by 1000, e.g. 180000 becomes 180000000.
-			duration = (long) streamInfo.total_ms() * 1000L;
+			// Scales the length in ms by 1000, e.g. 180000 becomes 180000000.
+			duration = streamInfo.getTotalSamples() * 1000L / streamInfo.getSampleRate() * 1000L;
 			fmt = streamInfo.getAudioFormat();
 			// -1 is AudioSystem.NOT_SPECIFIED, leaving the buffer size to the mixer.
 			info = new DataLine.Info(SourceDataLine.class, fmt, -1);
@@ -220,7 +220,8 @@ public class Player implements PCMProcessor, FrameListener {
 			try {
 				RandomFileInputStream is = new RandomFileInputStream(currPlayingFile);
 				decoder = new FLACDecoder(is);
-				decoder.decode(bytes);
+				decoder.seek(bytes);
+				decoder.decodeFrames();
 			} catch (EOFException e) {
 				// Just means we have reached the end of this file.
 			}

@@ -1,0 +1,217 @@
+package otac.arawak.jahsing2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The editor and player jobs, run through JahSing.main as a user starts it (needs a display).
+ * The first test checks the start, so the tests run in name order.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class JahSingTest {
+
+	static File home, a, b, c;
+
+	/** Answers the file dialogs with the files the test picks. */
+	static class PickingChooser extends MultiFileChooser {
+		File[] pick;
+
+		public int showOpenDialog(Component parent) {
+			return APPROVE_OPTION;
+		}
+
+		public int showSaveDialog(Component parent) {
+			return APPROVE_OPTION;
+		}
+
+		public File[] getSelectedFiles() {
+			return pick;
+		}
+
+		public File getSelectedFile() {
+			return pick == null ? null : pick[0];
+		}
+	}
+
+	static PickingChooser chooser = new PickingChooser();
+
+	static File wav(String name) throws Exception {
+		File f = new File(home, name);
+		AudioFormat fmt = new AudioFormat(8000, 16, 1, true, false);
+		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[8000]), fmt, 4000),
+				AudioFileFormat.Type.WAVE, f);
+		return f;
+	}
+
+	static void waitFor(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(100);
+		assertTrue(done.getAsBoolean());
+	}
+
+	static void newList(File... files) {
+		JahSing.jahsingPlayer.stop();
+		JahSing.thePlayList.clearTracks();
+		JahSing.addDraggedFiles(files);
+	}
+
+	static String names() {
+		String s = "";
+		for (int i = 0; i < JahSing.thePlayList.NumberOfTracks(); i++)
+			s += new File(JahSing.thePlayList.TrackAt(i)).getName().charAt(0);
+		return s;
+	}
+
+	static JMenuItem menuItem(String text) {
+		for (int m = 0; m < JahSing.thisEditor.getJMenuBar().getMenuCount(); m++) {
+			JMenu menu = JahSing.thisEditor.getJMenuBar().getMenu(m);
+			for (int i = 0; i < menu.getItemCount(); i++)
+				if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText())) return menu.getItem(i);
+		}
+		return null;
+	}
+
+	@BeforeClass
+	public static void start() throws Exception {
+		home = Files.createTempDirectory("jahsing").toFile();
+		System.setProperty("user.home", home.getPath());
+		a = wav("a.wav");
+		b = wav("b.wav");
+		c = wav("c.wav");
+		JahSing.main(new String[] {a.getPath(), b.getPath()});
+		JahSing.fileChooser = chooser;
+	}
+
+	@Test
+	public void a_startPlaysTheFilesGivenToTheEnd() throws Exception {
+		assertEquals("ab", names());
+		assertTrue(new File(home, "jahsing-base.zip").isFile());
+		assertTrue(JahSing.thisEditor.isShowing() && JahSing.jahsingPlayer.isShowing());
+		// a.wav played to its end, which moved the player on to b.wav
+		waitFor(() -> JahSing.thePlayList.CurrentTrackNum() == 1 && "b.wav".equals(JahSing.jahsingPlayer.getTitle()));
+	}
+
+	@Test
+	public void b_toolbarAddsMovesPlaysAndRemoves() throws Exception {
+		newList();
+		chooser.pick = new File[] {a, b, c};
+		EditorControlPanel.addButton.doClick();
+		assertEquals("abc", names());
+		JahSing.aplaylistPanel.table.setRowSelectionInterval(0, 0);
+		assertTrue(JahSing.getStatusMessage().startsWith("1. a.wav"));
+		EditorControlPanel.moveDownButton.doClick();
+		assertEquals("bac", names());
+		JahSing.aplaylistPanel.table.setRowSelectionInterval(0, 0);
+		EditorControlPanel.moveUpButton.doClick();
+		assertEquals("acb", names());
+		JahSing.aplaylistPanel.table.setRowSelectionInterval(1, 1);
+		EditorControlPanel.playButton.doClick();
+		waitFor(() -> "c.wav".equals(JahSing.jahsingPlayer.getTitle()));
+		JahSing.aplaylistPanel.table.setRowSelectionInterval(0, 1);
+		EditorControlPanel.removeButton.doClick();
+		assertEquals("b", names());
+		assertEquals("1", JahSing.statusPanel.OtherLabel.getText());
+	}
+
+	@Test
+	public void c_headerClickSortsAndMenuShuffles() throws Exception {
+		newList(b, c, a);
+		Component header = JahSing.aplaylistPanel.table.getTableHeader();
+		int x = JahSing.aplaylistPanel.table.getCellRect(0, 1, true).x + 5;
+		MouseEvent click = new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, x, 5, 1, false);
+		header.dispatchEvent(click);
+		assertEquals("abc", names());
+		header.dispatchEvent(click);
+		assertEquals("cba", names());
+		for (int i = 0; i < 30 && names().equals("cba"); i++) menuItem("Shuffle").doClick();
+		assertNotEquals("cba", names());
+		assertEquals(3, JahSing.aplaylistPanel.table.getRowCount());
+	}
+
+	@Test
+	public void d_savedM3uAndPlsAreOpened() throws Exception {
+		newList(c, a);
+		chooser.pick = new File[] {new File(home, "mix")};
+		EditorControlPanel.saveButton.doClick();
+		File pls = new File(home, "list.pls");
+		FileWriter w = new FileWriter(pls);
+		w.write("[playlist]\nFile1=b.wav\nFile2=" + a.getPath() + "\nNumberOfEntries=2\n");
+		w.close();
+
+		chooser.pick = new File[] {pls};
+		menuItem("Open Playlist...").doClick();
+		waitFor(() -> names().equals("ba") && JahSing.aplaylistPanel.table.getRowCount() == 2);
+		assertEquals(b.getPath(), JahSing.thePlayList.TrackAt(0));
+		chooser.pick = new File[] {new File(home, "mix.m3u")};
+		menuItem("Open Playlist...").doClick();
+		waitFor(() -> names().equals("ca"));
+	}
+
+	@Test
+	public void e_dropsAndClipboardAddTracks() throws Exception {
+		newList(a);
+		JahSing.aplaylistPanel.new TableDragDropListener().filesDropped(new File[] {b});
+		assertEquals("ab", names());
+		// a drop on the player replaces the list and plays it
+		JahSing.thisEditor.new DragNDropListener().filesDropped(new File[] {c});
+		assertEquals("c", names());
+		waitFor(() -> "c.wav".equals(JahSing.jahsingPlayer.getTitle()));
+
+		// the text on the clipboard when capture starts is only remembered, later text is added
+		JahSing.captureClipboardTracks = true;
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("#"), null);
+		Thread.sleep(500);
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(a.getPath()), null);
+		waitFor(() -> names().equals("ca"));
+		JahSing.captureClipboardTracks = false;
+	}
+
+	@Test
+	public void f_settingsAreSavedAndReadAtStart() throws Exception {
+		JahSing.playerLoop = true;
+		JahSing.playerVolume = -3;
+		JahSing.lookandFeel = "Nimbus";
+		JahSing.saveApplicationOptions();
+		JahSing.playerLoop = false;
+		JahSing.playerVolume = 0;
+		JahSing.lookandFeel = "";
+		JahSing.loadApplicationOptions();
+		assertTrue(JahSing.playerLoop);
+		assertEquals(-3, JahSing.playerVolume);
+		assertEquals("Nimbus", JahSing.lookandFeel);
+		assertEquals(new File(home, "jahsing-base.zip").getPath(), JahSing.winampSkinPath);
+		JahSing.playerLoop = false;
+	}
+
+	@Test
+	public void g_secondStartHandsItsFileToTheFirst() throws Exception {
+		newList(a);
+		JahSing first = JahSing.thisEditor;
+		JahSing.main(new String[] {c.getPath()});
+		waitFor(() -> names().equals("ac"));
+		assertSame(first, JahSing.thisEditor);
+	}
+}
