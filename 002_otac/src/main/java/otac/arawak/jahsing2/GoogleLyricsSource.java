@@ -33,7 +33,7 @@ public class GoogleLyricsSource extends JahSingLyricsSource {
 		// the request URL.
 		query = URLEncoder.encode(query, "UTF-8");
 		URL url = new URL(
-				"http://ajax.googleapis.com/ajax/services/search/web?start=0&rsz=large&v=1.0&q=" + query);
+				JahSing.GOOGLE_SEARCH_HOST + "/ajax/services/search/web?start=0&rsz=large&v=1.0&q=" + query);
 		URLConnection connection = url.openConnection();
 		connection.addRequestProperty("Referer", HTTP_REFERER);
 		StringBuilder builder = new StringBuilder();
@@ -131,7 +131,7 @@ public class GoogleLyricsSource extends JahSingLyricsSource {
 		String lyricssite = "azlyrics.com";
 		// Neither the query nor the key is URL-encoded; only spaces are replaced below, and
 		// results are limited to one lyrics site.
-		String tstr =   "https://ajax.googleapis.com/ajax/services/search/web?v=1.0&q="
+		String tstr =   JahSing.GOOGLE_SEARCH_HOST + "/ajax/services/search/web?v=1.0&q="
 			+ search + "+site:" + lyricssite + "&key="  + accessKeyId + "&userip="  + JahSing.USERS_IP_ADDRESS;
 		
 		// Eliminate white space

@@ -18,16 +18,13 @@ import org.json.JSONObject;
  */
 public class GoogleWebServiceUtils {
 
-	/** Scheme and host of the AJAX search service. */
-	public static String GOOGLE_SEARCH_HOST = "https://ajax.googleapis.com";
-
 	/**
 	 * The first image the search finds for artist and album, or null when there is none or it
 	 * cannot be loaded. Connection and reply errors reach the caller.
 	 */
 	public static ImageIcon getAlbumArtImageIcon(String artist, String album, String accessKeyId) throws Exception {
 		String query = URLEncoder.encode(artist + " " + album, "UTF-8");
-		URL url = new URL(GOOGLE_SEARCH_HOST + "/ajax/services/search/images?v=1.0&q=" + query
+		URL url = new URL(JahSing.GOOGLE_SEARCH_HOST + "/ajax/services/search/images?v=1.0&q=" + query
 			+ "&key=" + accessKeyId + "&userip=" + JahSing.USERS_IP_ADDRESS);
 		URLConnection connection = url.openConnection();
 		connection.addRequestProperty("Referer", JahSing.JAHSING_BROWSERHOME);

@@ -2,6 +2,7 @@ package otac.arawak.jahsing2;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
+import java.net.Socket;
 import java.net.URL;
 import java.util.StringTokenizer;
 
@@ -33,7 +34,8 @@ public class ICYHeader   {
 	
 	public void parseICY(String byteStr) throws ICYException
 	{
-		 StringTokenizer icy_st = new StringTokenizer(byteStr, "\n");
+		 // Header lines end in "\r\n"; both are separators so no value keeps a "\r".
+		 StringTokenizer icy_st = new StringTokenizer(byteStr, "\r\n");
 		 
 		 String tstr;
 		 
@@ -120,8 +122,13 @@ public class ICYHeader   {
 
 	    try {
 		  URL icy_url = new URL(urlStr);
+		  // A plain socket: Java's HTTP client refuses the "ICY 200 OK" status line, and the
+		  // parser wants the response from its first line.
+		  Socket icy_socket = new Socket(icy_url.getHost(), icy_url.getPort() < 0 ? 80 : icy_url.getPort());
+		  icy_socket.getOutputStream().write(("GET " + (icy_url.getFile().length() == 0 ? "/" : icy_url.getFile())
+				  + " HTTP/1.0\r\nHost: " + icy_url.getHost() + "\r\n\r\n").getBytes("ISO-8859-1"));
 	      BufferedInputStream icyStream =
-	        new BufferedInputStream(icy_url.openStream());
+	        new BufferedInputStream(icy_socket.getInputStream());
 	      DataInputStream icy_dataStream = new DataInputStream(icyStream);
 
 	      icy_dataStream.readFully(icy_bytes);

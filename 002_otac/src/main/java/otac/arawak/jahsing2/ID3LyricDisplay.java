@@ -412,14 +412,15 @@ public class ID3LyricDisplay extends JahSingFrame {
     }
 
     /**
-     * Uses the tag last passed to setTi. The new lyrics tag replaces lyricstag without a source
-     * file.
+     * Uses the tag last passed to setTi. The new lyrics tag replaces lyricstag and belongs to the
+     * tag's file, so Save writes the lyrics into it.
      */
     public void getLyricsfromInternet() {
         System.err.println("Get Lyrics from internet...");
          String lyricSearch = GoogleLyricsSource.getInternetLyrics(ti);
      	            textLyrics.setText(lyricSearch);
          Lyric200Tag newLyrics = Lyric200Tag.createLyric200Tag(lyricSearch);
+         newLyrics.setMP3SourceFile(ti.filename);
             setLyricsTag(newLyrics);
     }
 

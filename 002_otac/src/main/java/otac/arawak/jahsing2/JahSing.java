@@ -83,6 +83,12 @@ public class JahSing extends JahSingFrame {
 	// Hosts and keys of the services the program calls
 	public static String JAHSING_BROWSERHOME = "http://musicsite.example/";
 	public static String versionPath = "http://musicsite.example/version.xml";
+	public static String GOOGLE_SEARCH_HOST = "https://ajax.googleapis.com";
+	public static String SHOUTCAST_DIRECTORY_HOST = "http://classic.shoutcast.com";
+	public static String SHOUTCAST_YP_HOST = "http://yp.shoutcast.com";
+	public static String PIPES_HOST = "http://pipes.yahoo.com";
+	// the folder of cover images the A2S item search answers from (its system property)
+	public static String a2sImageFolder = "";
 	public static String JAR_FILENAME = "jahsing.jar";
 	public static double version = 2.0;
 	public static String GOOGLE_API_KEY = "";
@@ -139,7 +145,8 @@ public class JahSing extends JahSingFrame {
 			"foreGroundColor", "backGroundColor", "lookandFeel", "hidePlayListWindow", "MAX_PLAYEDSONGS",
 			"defaultPlayerOpenAction", "captureClipboardTracks", "autoGetLyrics", "autoSearch",
 			"updateDownloadFrequency", "customShoutGenreList", "currentShoutCastGenreIndex", "currentShoutcastGenre",
-			"lastMP3Path"};
+			"lastMP3Path",
+			"JAHSING_BROWSERHOME", "versionPath", "GOOGLE_SEARCH_HOST", "SHOUTCAST_DIRECTORY_HOST", "SHOUTCAST_YP_HOST", "PIPES_HOST", "a2sImageFolder"};
 
 	public JahSing() {
 		super("JahSing Playlist");
@@ -264,6 +271,7 @@ public class JahSing extends JahSingFrame {
 			}
 		}
 		if (winampSkinPath.length() == 0) winampSkinPath = defaultSkinPath();
+		if (a2sImageFolder.length() > 0) System.setProperty("a2s.imageFolder", a2sImageFolder);
 		loadCustomGenres();
 	}
 

@@ -225,13 +225,13 @@ public class MiniBrowserThread extends Thread {
                 urlPath=commenturl;
             else{
                 // == compares references, so only the "" literal that run() resets to matches.
-                // Then a search URL is built from artist and track; otherwise a fixed site is
+                // Then a search URL is built from artist and track; otherwise the home page is
                 // used.
                 if (urlPath=="")
-                    urlPath="http://pipes.yahoo.com/pipes/pipe.run?"+
+                    urlPath=JahSing.PIPES_HOST+"/pipes/pipe.run?"+
                             getCurrentArtisteTrack() +"&_id=PIPE_ID_PLACEHOLDER";
                 else
-                    urlPath="http://musicsite.example";
+                    urlPath=JahSing.JAHSING_BROWSERHOME;
             }
         }
         

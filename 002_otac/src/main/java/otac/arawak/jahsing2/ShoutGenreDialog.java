@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -39,11 +41,13 @@ public class ShoutGenreDialog extends JahSingDialog {
 
 	// Component initialization
 	private void jbInit() throws Exception {
-		
+		Optwidth = 240;
+		Optheight = 110;
 		Rectangle boundsrect = new Rectangle((JahSing.screenDimension.width - Optwidth)/2, (JahSing.screenDimension.height - Optheight)/2, Optwidth, Optheight);
 		setResizable(false);
-		
-		
+		// The loader waits for the choice.
+		setModal(true);
+		setTitle("Shoutcast Genre");
 		sgContentPane = getContentPane();
 		mainPanel = new JPanel(new BorderLayout());
 		buttonPanel = new JPanel();
@@ -61,14 +65,30 @@ public class ShoutGenreDialog extends JahSingDialog {
 		for (int i = 0 ; i < JahSing.customShoutGenres.length; i++) SG[i]= JahSing.customShoutGenres[i];
 		for (int i = JahSing.customShoutGenres.length; i < JahSing.shoutGenres.length + JahSing.customShoutGenres.length; i++) SG[i] = JahSing.shoutGenres[i- JahSing.customShoutGenres.length];
 		
-		JComboBox cmbShoutGenres = new JComboBox(SG);
+		final JComboBox cmbShoutGenres = new JComboBox(SG);
 		cmbShoutGenres.setSelectedIndex(JahSing.currentShoutCastGenreIndex);
 		
 		CancelOptionButton = new JButton("Cancel");
 		OKButton = new JButton("Done");
-				
-		
-		
+		OKButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				JahSing.currentShoutCastGenreIndex = cmbShoutGenres.getSelectedIndex();
+				JahSing.currentShoutcastGenre = (String) cmbShoutGenres.getSelectedItem();
+				dispose();
+			}
+		});
+		// Cancel clears the flag that keeps the loader going, so no station is loaded.
+		CancelOptionButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				JahSing.loadingShoutcastSites = false;
+				dispose();
+			}
+		});
+		buttonPanel.add(OKButton);
+		buttonPanel.add(CancelOptionButton);
+		mainPanel.add(cmbShoutGenres, BorderLayout.NORTH);
+		mainPanel.add(buttonPanel, BorderLayout.SOUTH);
 		sgContentPane.add(mainPanel);
+		setBounds(boundsrect);
 	}
 }

@@ -56,7 +56,7 @@ class ShoutServerLoader extends Thread {
 		// This may take a while.
 		this.playEditor.loadingShoutcastSites = true;
 		
-		String yp_server = "http://classic.shoutcast.com/directory/index.phtml?sgenre=";
+		String yp_server = JahSing.SHOUTCAST_DIRECTORY_HOST + "/directory/index.phtml?sgenre=";
 		String yp_content = null;
 		String urlStr = "";
 		int i;
@@ -121,7 +121,7 @@ class ShoutServerLoader extends Thread {
 									  // If the href lacks URL_ADDRESS_END, urlStr keeps the value
 									  // from the previous link.
 									  if (endloc > 0) {
-										  urlStr = "http://yp.shoutcast.com" + tablerow;
+										  urlStr = JahSing.SHOUTCAST_YP_HOST + tablerow;
 										 }
 
 									URL shurl = new URL(urlStr);
@@ -133,9 +133,8 @@ class ShoutServerLoader extends Thread {
 											PlayListStruc entry = shout.getPlayListEntry(ct);
 											entry.TrackDescription = entry.ID3TagInfo.Track_name;
 											entry.TrackGenre = entry.ID3TagInfo.Genre;
-											// The ID3 Comment field holds the bitrate here, e.g.
-											// "128" is shown as "128 kbps".
-											entry.setBitrate(entry.ID3TagInfo.Comment
+											// The stream's icy-br, e.g. "128" is shown as "128 kbps".
+											entry.setBitrate(entry.ID3TagInfo.bitrate
 													+ " kbps");
 											urlStr = entry.TrackName;
 											thePlayList.addTrack(entry);
