@@ -101,6 +101,8 @@ public class CaptureClipboard extends Thread implements ClipboardOwner {
 				}
 
     	}
+    	// A short pause between polls keeps the loop from taking a whole core
+    	try { sleep(250); } catch (InterruptedException e) { return; }
 
 		}
 

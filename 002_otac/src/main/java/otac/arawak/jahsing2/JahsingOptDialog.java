@@ -189,6 +189,7 @@ public class JahsingOptDialog {
             public void actionPerformed(ActionEvent e) {
 
                 JahSing.thisEditor.winampSkinPath = skinPath.getText();
+                JahSing.mp3PlayerProgram = playerpath.getText();
                 if (thisEditor.winampSkinPath == "" && !BitmapFrame.IsaZipFile(thisEditor.winampSkinPath)) {
                     int i = thisEditor.winampSkinPath.lastIndexOf(File.separatorChar);
                     thisEditor.winampSkinPath = thisEditor.winampSkinPath.substring(0, i) + File.separatorChar + "main.bmp";
@@ -208,6 +209,8 @@ public class JahsingOptDialog {
                 }
 
                 thisEditor.fullShoutGenres=SG;
+                // A genre typed in above joined customShoutGenreList; the lists follow it
+                thisEditor.loadCustomGenres();
                 String tt = miscPanel.getSongHistoryLength();
                 // An empty field keeps the current maximum. Any other text must be an integer, or
                 // new Integer throws NumberFormatException before the options are saved.
@@ -216,10 +219,10 @@ public class JahsingOptDialog {
                 // The history length is at least 5: "3" becomes 5, while "20" stays 20.
                 SHL = ((SHL < 5 ? 5 : SHL));
                 JahSing.MAX_PLAYEDSONGS = SHL;
-                thisEditor.saveApplicationOptions();
-                thisEditor.loadBackgroundSkin();
                 if (fgc != null) JahSing.foreGroundColor = fgc.getRGB();
                 if (bgc != null) JahSing.backGroundColor = bgc.getRGB();
+                thisEditor.saveApplicationOptions();
+                thisEditor.loadBackgroundSkin();
                 thisEditor.applyColors();
                 thisEditor.buttonControlPanel.validate();
                 thisEditor.getContentPane().validate();
