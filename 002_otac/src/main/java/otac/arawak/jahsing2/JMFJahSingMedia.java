@@ -486,6 +486,11 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
 
   public void realizeComplete(RealizeCompleteEvent e) {
     jahsingMediaInit();
+    // The playing FLAC entry takes the tag read from its Vorbis comments, for the list and status bar.
+    if (isflac) {
+      JahSing.thePlayList.setID3HeaderInfo(getCurrentFlacTagInfo());
+      JahSing.showTrackInfoInStatusBar(JahSing.thePlayList.CurrentTrackNum());
+    }
     // Each newly realized media gets the stored volume and balance.
     setVolume((int) JahSing.thisEditor.playerVolume);
     setBalance((int) JahSing.thisEditor.playerBalance);

@@ -129,8 +129,11 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
       player = new JFlacThread(argv);
       player.start();
 
-      // Posted right after the thread starts, without waiting; flacplayer may still be null, so
-      // metadata reads in realizeComplete can throw.
+      // Waits (about MAX_WAIT_LOOPS ms at most) for the first decoded frame: by then the stream
+      // info and the tags that realizeComplete reads are in.
+      for (int i = 0; i < MAX_WAIT_LOOPS && player.isAlive() && (player.flacplayer == null
+          || player.flacplayer.decoder == null || player.flacplayer.decoder.getSamplesDecoded() == 0); i++)
+        Thread.sleep(1);
       postControllerEvent(new RealizeCompleteEvent(this, 100, 200, 300));
     } catch (Exception e) {
       e.printStackTrace();
@@ -155,7 +158,13 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
 
       // Assigned on the new thread; callers on other threads can see null until this runs.
       flacplayer = new Player();
-      flacplayer.main(argv);
+      // Decoded by flacplayer itself (main would make another Player), so its duration, line and
+      // seek serve this thread's callers.
+      try {
+        flacplayer.decode(argv[0], 0);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
 
     public float getDuration() {

@@ -166,8 +166,8 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
     }
 
     public int getBPM() {
-      // The cast applies before the multiply: a speed_constant of 1.25 gives 100.
-      return (int) (player.MPlayer.speed_constant) * 100;
+      // speed_constant times 100 is the tempo: 1.25 gives 125.
+      return (int) (player.MPlayer.speed_constant * 100);
     }
 
     public int getPattern() {
@@ -218,8 +218,8 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
     }
 
     /**
-     * (bpm*2)/5 is integer division. With bpm 100 and song speed 6, kbps is 40 and a row takes
-     * 6/40 = 0.15 s, so a 64-row pattern takes 9.6 s. The result is truncated to whole seconds.
+     * (bpm*2)/5 is integer division. With bpm 125 and song speed 6, kbps is 50 and a row takes
+     * 6/50 = 0.12 s, so a 64-row pattern takes 7.68 s. The result is truncated to whole seconds.
      */
     public int currentModTime(int pattern, int row) {
       float sl, tmp, st;//segment length, segment time
@@ -257,7 +257,7 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
     
       pattern = 0;
       // Adds whole patterns until the total reaches sf; sl keeps the total before the last one
-      // added, and pattern ends one past it. With sf <= 0, pattern and row both stay 0.
+      // added, the pattern that holds sf. With sf <= 0, pattern and row both stay 0.
       while(tmp<sf) {
         sl=tmp;
         bpm = getBPM();
@@ -267,15 +267,16 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
         tmp += getPatternLength(pattern)*st;
         pattern++;
       }
+      if (pattern > 0) pattern--;
 
       row=0;
-      // Each pass adds row*st before row grows, so after n passes sl has grown by st*n*(n-1)/2.
+      // Each pass adds one row's time.
       while(sl<sf) {
         bpm = getBPM();
         songspeed = getSongSpeed();
         kbps = (bpm * 2) / 5;
         st = ((1 / kbps)) * songspeed;
-        sl+=row*st;
+        sl+=st;
         row++;
       }
       player.MPlayer.mp_sngpos = pattern;

@@ -6,13 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Dialog;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.sound.sampled.AudioFileFormat;
@@ -22,6 +30,7 @@ import javax.sound.sampled.AudioSystem;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
+import org.dralelor.jflac.apps.PlayerTest;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -213,5 +222,166 @@ public class JahSingTest {
 		JahSing.main(new String[] {c.getPath()});
 		waitFor(() -> names().equals("ac"));
 		assertSame(first, JahSing.thisEditor);
+	}
+
+	@Test
+	public void s_modPlaysWithItsHeaderPausesAndStops() throws Exception {
+		newList(ModTagTest.threePatterns());
+		JahSing.jahsingPlayer.play();
+		JMFJahSingMedia m = JahSing2BasePlayer.player;
+		JahMikModPlayer.MikModThread mod = ((JahMikModPlayer) JahSingMediaPlayer.getPlayerInstance()).player;
+		assertEquals("Test Song", JahSing.jahsingPlayer.getTitle());
+		// channels and patterns take the places of the bit rate and the frequency
+		assertEquals("4.0 3.0", m.getMediaBitRate() + " " + m.getMediaFrequency());
+		assertEquals("Live", JahSing.thePlayList.getID3TrackInfoAt(0).Album_name);
+		waitFor(() -> m.getTime() >= 1);
+		JahSing.jahsingPlayer.pause();
+		Thread.sleep(300);
+		int row = mod.getRow();
+		Thread.sleep(300);
+		assertEquals(row, mod.getRow());
+		JahSing.jahsingPlayer.pause();
+		waitFor(() -> mod.getRow() != row);
+		JahSing.jahsingPlayer.stop();
+		waitFor(() -> !mod.isAlive());
+	}
+
+	/** Closes the message dialog that a FLAC seek shows. */
+	static void closeDialogSoon() {
+		new Thread(() -> {
+			for (int i = 0; i < 100; i++) {
+				for (Window w : Window.getWindows())
+					if (w instanceof Dialog && "JahSing".equals(((Dialog) w).getTitle()) && w.isShowing()) {
+						w.dispose();
+						return;
+					}
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}).start();
+	}
+
+	@Test
+	public void t_flacPlaysWithItsTagsPausesSeeksAndStops() throws Exception {
+		newList(PlayerTest.flac(600, "TITLE=Sun Song", "ARTIST=Jah Band", "ALBUM=Roots"));
+		JahSing.jahsingPlayer.play();
+		// each block played waits 20 ms, which holds playing near real time on the null sound card
+		AtomicInteger blocks = new AtomicInteger();
+		JahSingMediaPlayer.getPlayerInstance().addControllerListener(e -> {
+			blocks.incrementAndGet();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException x) {
+			}
+		});
+		JMFJahSingMedia m = JahSing2BasePlayer.player;
+		assertEquals("Jah Band-Sun Song", JahSing.jahsingPlayer.getTitle());
+		ID3Tag tag = JahSing.thePlayList.getID3TrackInfoAt(0);
+		assertEquals("Sun Song Jah Band Roots", tag.Track_name + " " + tag.Artist_name + " " + tag.Album_name);
+		assertTrue(JahSing.getStatusMessage().startsWith("1. Jah Band - Sun Song"));
+		// 6459 whole frames of 4096 samples: 599.9 s
+		waitFor(() -> m.getDuration() == 599 && m.getTime() >= 1);
+		JahSing.jahsingPlayer.pause();
+		Thread.sleep(300);
+		int t = m.getTime();
+		Thread.sleep(300);
+		assertEquals(t, m.getTime());
+		closeDialogSoon();
+		m.setTime(300);
+		JahSing.jahsingPlayer.pause();
+		waitFor(() -> m.getTime() >= 300 && m.getTime() < 330);
+		JahSing.jahsingPlayer.stop();
+		Thread.sleep(200);
+		int n = blocks.get();
+		Thread.sleep(300);
+		assertEquals(n, blocks.get());
+	}
+
+	static byte[] bytes(Object... parts) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		for (Object p : parts)
+			if (p instanceof String) b.write(((String) p).getBytes("ISO-8859-1"));
+			else if (p instanceof Integer) b.write(new byte[] {(byte) (int) p, (byte) ((int) p >> 8), (byte) ((int) p >> 16), (byte) ((int) p >> 24)});
+			else b.write((byte[]) p);
+		return b.toByteArray();
+	}
+
+	static byte[] chunk(String id, Object... parts) throws IOException {
+		byte[] data = bytes(parts);
+		return bytes(id, data.length, data);
+	}
+
+	/** An uncompressed AVI of 32x24 red frames, one a second. */
+	static File avi(int frames) throws IOException {
+		int w = 32, h = 24, size = w * h * 3;
+		byte[] pixels = new byte[size];
+		for (int i = 2; i < size; i += 3) pixels[i] = (byte) 255;
+		Object[] movi = new Object[frames + 1], idx = new Object[4 * frames];
+		movi[0] = "movi";
+		for (int i = 0; i < frames; i++) {
+			movi[i + 1] = chunk("00db", pixels);
+			idx[4 * i] = "00db";
+			idx[4 * i + 1] = 0x10;
+			idx[4 * i + 2] = 4 + i * (8 + size);
+			idx[4 * i + 3] = size;
+		}
+		File f = new File(home, "clip.avi");
+		FileOutputStream out = new FileOutputStream(f);
+		out.write(chunk("RIFF", "AVI ",
+				chunk("LIST", "hdrl", chunk("avih", 1000000, size, 0, 0x10, frames, 0, 1, size, w, h, 0, 0, 0, 0),
+						chunk("LIST", "strl", chunk("strh", "vids", "DIB ", 0, 0, 0, 1, 1, 0, frames, size, -1, 0, 0, h << 16 | w),
+								chunk("strf", 40, w, h, 1 | 24 << 16, 0, size, 0, 0, 0, 0))),
+				chunk("LIST", movi), chunk("idx1", idx)));
+		out.close();
+		return f;
+	}
+
+	@Test
+	public void u_videoOpensItsWindowGoesFullScreenAndStopsOnClose() throws Exception {
+		newList(avi(30));
+		JahSing.jahsingPlayer.play();
+		waitFor(() -> JahSing.videoFrame.isShowing());
+		Component v = JahSing2BasePlayer.player.getVideoComponent();
+		v.dispatchEvent(new MouseEvent(v, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+		assertTrue(JahSing.jahsingPlayer.fullVideoFrame.isShowing() && !JahSing.videoFrame.isShowing());
+		v.dispatchEvent(new KeyEvent(v, KeyEvent.KEY_TYPED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_UNDEFINED, '\n'));
+		assertTrue(JahSing.videoFrame.isShowing() && !JahSing.jahsingPlayer.fullVideoFrame.isShowing());
+		KeyEvent space = new KeyEvent(v, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ' ');
+		v.dispatchEvent(space);
+		assertTrue(JahSing2BasePlayer.player.isPaused());
+		v.dispatchEvent(space);
+		assertTrue(!JahSing2BasePlayer.player.isPaused());
+		JahSing.videoFrame.dispatchEvent(new WindowEvent(JahSing.videoFrame, WindowEvent.WINDOW_CLOSING));
+		assertTrue(JahSing2BasePlayer.player.isStopped() && !JahSing.videoFrame.isShowing());
+	}
+
+	static String read(File f) {
+		try {
+			return new String(Files.readAllBytes(f.toPath()));
+		} catch (IOException e) {
+			return "";
+		}
+	}
+
+	@Test
+	public void v_externalPlayerGetsTheListOrTheSelection() throws Exception {
+		File got = new File(home, "got.m3u"), program = new File(home, "player.sh");
+		Files.write(program.toPath(), ("#!/bin/sh\ncp \"$1\" " + got + "\n").getBytes());
+		program.setExecutable(true);
+		new File("jmp3tmp.m3u").deleteOnExit();
+		new File(System.getProperty("user.dir"), "jahsing2.m3u").deleteOnExit();
+		JahSing.useInternalMP3Player = false;
+		JahSing.mp3PlayerProgram = program.getPath();
+		newList(a, b);
+		JahSing.aplaylistPanel.table.clearSelection();
+		EditorControlPanel.playButton.doClick();
+		waitFor(() -> read(got).contains(a.getPath()) && read(got).contains(b.getPath()));
+		JahSing.aplaylistPanel.table.setRowSelectionInterval(1, 1);
+		EditorControlPanel.playButton.doClick();
+		waitFor(() -> !read(got).contains(a.getPath()) && read(got).contains(b.getPath()));
+		JahSing.useInternalMP3Player = true;
 	}
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+
+import javax.media.Time;
 
 import org.junit.Test;
 
@@ -38,5 +41,33 @@ public class ModTagTest {
 		tag = new ModTag(makeMod("\0\0\0\0").getPath());
 		assertEquals("15", tag.numSamples);
 		assertEquals("4", tag.numTracks);
+	}
+
+	/** A module playing patterns 0, 1 and 2. */
+	static File threePatterns() throws Exception {
+		File f = makeMod("M.K.");
+		RandomAccessFile r = new RandomAccessFile(f, "rw");
+		r.seek(950);
+		r.write(new byte[] {3, 127, 0, 1, 2});
+		r.close();
+		return f;
+	}
+
+	@Test
+	public void modClockKeepsTheModuleTempoAndSeeksInsideThePattern() throws Exception {
+		JahMikModPlayer p = new JahMikModPlayer(threePatterns().getPath());
+		p.realize();
+		p.pause();
+		Thread.sleep(300);
+		// 3 patterns of 64 rows, 6 ticks a row at 125 BPM: 0.12 s a row, 23.04 s in all
+		assertEquals(23, p.getDuration().getSeconds(), 0);
+		p.setMediaTime(new Time(20.0));
+		assertEquals(2, p.player.getPattern());
+		assertEquals(39, p.player.getRow());
+		assertEquals(20, p.getMediaTime().getSeconds(), 0);
+		p.setMediaTime(new Time(7.0));
+		assertEquals(0, p.player.getPattern());
+		assertEquals(59, p.player.getRow());
+		p.close();
 	}
 }

@@ -52,10 +52,15 @@ public class Player implements PCMProcessor, FrameListener {
 	 * Shared by all Player instances; the three state constants are negative.
 	 */
 	private static int playState;
+	private static volatile Player current;
 	public static final int PLAYING = -1;
 	public static final int STOPPED = -2;
 	public static final int PAUSED = -3;
 	private long duration;
+	/**
+	 * The sample setFilePointerLocation asks for, taken up by the decoding thread; -1 for none.
+	 */
+	private volatile long seekSample = -1;
 	JahSingMediaPlayer p;
 	static String artist = "";
 	static String album = "";
@@ -70,7 +75,7 @@ public class Player implements PCMProcessor, FrameListener {
 	 * @see org.dralelor.jflac.FrameListener#processMetadata(org.dralelor.jflac.metadata.Metadata)
 	 */
 	public void processMetadata(Metadata metadata) {
-		// Only Vorbis comment blocks are read. Each tag keeps just its first value.
+		// Only Vorbis comment blocks are read. Each tag keeps just its first value, "" when absent.
 		if (VorbisComment.class.isInstance(metadata)) {
 			VorbisComment vc = (VorbisComment) metadata;
 			String[] aartist = vc.getCommentByName("artist");
@@ -78,12 +83,16 @@ public class Player implements PCMProcessor, FrameListener {
 			String[] atitle = vc.getCommentByName("title");
 			String[] agenre = vc.getCommentByName("genre");
 			String[] acomment = vc.getCommentByName("comment");
-			artist = aartist[0];
-			album = aalbum[0];
-			title = atitle[0];
-			genre = agenre[0];
-			comment = acomment[0];
+			artist = first(aartist);
+			album = first(aalbum);
+			title = first(atitle);
+			genre = first(agenre);
+			comment = first(acomment);
 		}
+	}
+
+	private static String first(String[] values) {
+		return (values == null || values.length == 0) ? "" : values[0];
 	}
 
 	/* (non-Javadoc)
@@ -115,12 +124,13 @@ public class Player implements PCMProcessor, FrameListener {
 		RandomFileInputStream is = new RandomFileInputStream(inFileName);
 		// Set before decoding starts so processPCM does not treat the new file as stopped.
 		setPlayState(PLAYING);
+		current = this;
 
 		decoder = new FLACDecoder(is);
 
 		decoder.addPCMProcessor(this);
 		decoder.addFrameListener(this);
-		// Kept so setFilePointerLocation can reopen the same file.
+		// The file being decoded.
 		currPlayingFile = inFileName;
 		try {
 			decoder.decode();
@@ -137,6 +147,8 @@ public class Player implements PCMProcessor, FrameListener {
 
 	public void processStreamInfo(StreamInfo streamInfo) {
 		try {
+			// A seek reads the stream info again; the line already open goes on playing.
+			if (line != null && line.isOpen()) return;
 			// Scales the length in ms by 1000, e.g. 180000 becomes 180000000.
 			duration = streamInfo.getTotalSamples() * 1000L / streamInfo.getSampleRate() * 1000L;
 			fmt = streamInfo.getAudioFormat();
@@ -160,9 +172,29 @@ public class Player implements PCMProcessor, FrameListener {
 	}
 
 	public void processPCM(ByteData pcm) {
+		// While paused the decoding thread waits here.
+		while (Player.getPlayState() == PAUSED) {
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
 		// When stopped, the decoding thread's interrupt flag is set and this block is not played.
-		if (Player.getPlayState() == STOPPED) {
+		// A Player that a newer one has replaced stays silent, as the state is shared.
+		if (Player.getPlayState() == STOPPED || current != this) {
 			Thread.currentThread().interrupt();
+			return;
+		}
+		// A seek is done here, on the decoding thread, between two frames.
+		if (seekSample >= 0) {
+			try {
+				decoder.seek(seekSample);
+			} catch (Exception e) {
+				// Any failure while seeking is only printed.
+				System.err.println("Exception skipping bytes in flac file: " + e);
+			}
+			seekSample = -1;
 			return;
 		}
 		// A duration event is posted for every PCM block.
@@ -208,27 +240,18 @@ public class Player implements PCMProcessor, FrameListener {
 		return time;
 	}
 
+	/**
+	 * The sample number at t seconds, the inverse of elapsedTime.
+	 */
 	public static long mediaTimeToBytes(double t) {
-		return (long) (t * JahFlacPlayer.TimeByteConversionFactor);
+		return (long) (t * 1000000.0 / JahFlacPlayer.TimeByteConversionFactor);
 	}
 
 	/**
-	 * Reopens the current file with a fresh decoder and decodes from the given byte offset.
+	 * Playing goes on from the given sample number; processPCM seeks there.
 	 */
 	public void setFilePointerLocation(long bytes) {
-		try {
-			try {
-				RandomFileInputStream is = new RandomFileInputStream(currPlayingFile);
-				decoder = new FLACDecoder(is);
-				decoder.seek(bytes);
-				decoder.decodeFrames();
-			} catch (EOFException e) {
-				// Just means we have reached the end of this file.
-			}
-		} catch (Exception e) {
-			// Any failure while seeking is only printed.
-			System.err.println("Exception skipping bytes in flac file: " + e);
-		}
+		seekSample = bytes;
 	}
 
 	public static void setPlayState(int _playState) {
@@ -252,8 +275,10 @@ public class Player implements PCMProcessor, FrameListener {
 
 	public void postDurationEvent() {
 		p = JahFlacPlayer.getPlayerInstance();
-		p.postControllerEvent(new DurationUpdateEvent(p,
-			new Time(duration)));
+		// The command-line player has no media player to tell.
+		// duration is in microseconds, Time(long) takes nanoseconds.
+		if (p != null) p.postControllerEvent(new DurationUpdateEvent(p,
+			new Time(duration * 1000L)));
 	}
 
 	public void setArtist(String artist) {
