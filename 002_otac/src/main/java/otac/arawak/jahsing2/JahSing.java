@@ -552,9 +552,12 @@ public class JahSing extends JahSingFrame {
 				+ (bitrate == null ? "" : ", " + bitrate) + "]");
 	}
 
+	/**
+	 * Shows a message in the status bar; callers send errors and progress notes alike.
+	 */
 	public static void showErrorMessage(String msg) {
 		System.err.println(msg);
-		JOptionPane.showMessageDialog(thisEditor, msg, "JahSing", JOptionPane.ERROR_MESSAGE);
+		if (statusPanel != null) setStatusMessage(msg);
 	}
 
 	// ---------------------------------------------------------------- windows

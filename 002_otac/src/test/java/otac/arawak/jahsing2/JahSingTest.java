@@ -6,9 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Dialog;
 import java.awt.Toolkit;
-import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -246,24 +244,6 @@ public class JahSingTest {
 		waitFor(() -> !mod.isAlive());
 	}
 
-	/** Closes the message dialog that a FLAC seek shows. */
-	static void closeDialogSoon() {
-		new Thread(() -> {
-			for (int i = 0; i < 100; i++) {
-				for (Window w : Window.getWindows())
-					if (w instanceof Dialog && "JahSing".equals(((Dialog) w).getTitle()) && w.isShowing()) {
-						w.dispose();
-						return;
-					}
-				try {
-					Thread.sleep(100);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		}).start();
-	}
-
 	@Test
 	public void t_flacPlaysWithItsTagsPausesSeeksAndStops() throws Exception {
 		newList(PlayerTest.flac(600, "TITLE=Sun Song", "ARTIST=Jah Band", "ALBUM=Roots"));
@@ -289,7 +269,6 @@ public class JahSingTest {
 		int t = m.getTime();
 		Thread.sleep(300);
 		assertEquals(t, m.getTime());
-		closeDialogSoon();
 		m.setTime(300);
 		JahSing.jahsingPlayer.pause();
 		waitFor(() -> m.getTime() >= 300 && m.getTime() < 330);
