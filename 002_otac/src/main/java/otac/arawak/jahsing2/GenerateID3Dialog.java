@@ -138,7 +138,9 @@ public class GenerateID3Dialog extends JDialog {
                     }
                     // The tag is written even when no field was ticked.
                     tag.writeTag();
-                    // The playlist view is refreshed after each file, once per track.
+                    // The entry reads its tag again, and the playlist view is refreshed after each
+                    // file, once per track.
+                    JahSing.thePlayList.getPlayListEntry(Tracks[i]).getMP3HeaderInfo();
                     JahSing.thisEditor.setPlayList(JahSing.thePlayList);
                 }
             } catch (Exception ie) {

@@ -123,6 +123,7 @@ public class ID3EditPanel extends JPanel {
 
         // Genres are added in array order, so a combo index equals an index into MP3_Genre, which
         // the Update handler relies on.
+        genreList.removeAllItems();
         for (int i = 0; i < ID3Tag.MP3_Genre.length; i++) {
           genreList.addItem(ID3Tag.MP3_Genre[i]);
         }
@@ -171,6 +172,7 @@ public class ID3EditPanel extends JPanel {
          TagInfo.Year = yearText.getText();
          TagInfo.GenreID = genreList.getSelectedIndex();
          TagInfo.writeTag();
+         JahSing.setPlayList(JahSing.thePlayList);
         }
       }
       );

@@ -87,13 +87,14 @@ public class ID3LyricDisplay extends JahSingFrame {
     }
     
     /**
-     * lt must not be null. When no lyrics are found and automatic lyrics are off, this returns
-     * before setLt, so the previous lyrics tag stays shown with the new ID3 tag.
+     * lt must not be null. When no lyrics are found and automatic lyrics are off, the empty lyrics
+     * tag is shown, so that Save writes into this track's file.
      */
     public void setID3LyricDisplay(ID3Tag ti, MP3Lyrics lt) {
+    	lyrics_win_closed = false;
     	setTi(ti);
     	if (!lt.lyricsFound()) {
-    		if (JahSing.thisEditor.autoGetLyrics == false) return;
+    		if (JahSing.thisEditor.autoGetLyrics == false) { setLt(lt); return; }
     		iLyrics = GoogleLyricsSource.getInternetLyrics(ti);
     		lt.setLyrics(iLyrics);
     	}
@@ -160,6 +161,12 @@ public class ID3LyricDisplay extends JahSingFrame {
         saveTagsB.setToolTipText("Save Tags");
         getTagsB.setToolTipText("Get Lyrics");
         autoGetLyrCB.setToolTipText("Automatically get lyrics");
+        butP.add(editTagB);
+        butP.add(addTagB);
+        butP.add(delTagB);
+        butP.add(clearTagsB);
+        butP.add(loadTagsB);
+        butP.add(saveTagsB);
         butP.add(getTagsB);
         butP.add(autoGetLyrCB);
         mainP.add(butP, "North");
@@ -342,8 +349,8 @@ public class ID3LyricDisplay extends JahSingFrame {
                 @Override
             public void actionPerformed(ActionEvent e) {
                 String stamped_lyrics = "";
-                // Leaving edit mode parses the text into a new tag and refreshes the list, but
-                // writes nothing to the file; only Save Tags writes.
+                // Leaving edit mode parses the text into a new tag for the same file and refreshes
+                // the list, but writes nothing to the file; only Save Tags writes.
                 lyrics_editing = !lyrics_editing;
                 addTagB.setEnabled(lyrics_editing);
                 delTagB.setEnabled(lyrics_editing);
@@ -360,6 +367,7 @@ public class ID3LyricDisplay extends JahSingFrame {
                 } else {
                     stamped_lyrics = textLyrics.getText();
                    Lyric200Tag newLyrics = Lyric200Tag.createLyric200Tag(stamped_lyrics);
+                    newLyrics.setMP3SourceFile(lyricstag.getMP3SourceFile());
                     setLyricsTag(newLyrics);
                 }
                 updateLyricsDisplay();
@@ -386,7 +394,8 @@ public class ID3LyricDisplay extends JahSingFrame {
         addWindowListener(new WindowAdapter() {
                 @Override
             public void windowClosing(WindowEvent we) {
-                // After this, displayLyrics stops moving the list selection.
+                // After this, displayLyrics stops moving the list selection until the window is
+                // opened again.
                 lyrics_win_closed = true;
             }
         });

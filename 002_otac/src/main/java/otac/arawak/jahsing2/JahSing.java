@@ -766,7 +766,8 @@ public class JahSing extends JahSingFrame {
 			String cmd = e.getActionCommand();
 			if ("Generate ID3 Tags...".equals(cmd)) {
 				GenerateID3Dialog genDialog = new GenerateID3Dialog(SelectedTrack());
-				genDialog.pack();
+				// pack() would lay all the rows on one line; this width holds one row a line
+				genDialog.setSize(GenerateID3Dialog.artiste.getPreferredSize().width + 50, 320);
 				genDialog.setVisible(true);
 			} else if ("Mini-Browser".equals(cmd)) {
 				browserViewStatus = ((AbstractButton) e.getSource()).isSelected();

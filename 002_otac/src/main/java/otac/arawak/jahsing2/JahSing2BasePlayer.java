@@ -482,7 +482,7 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
 				}
 				else last_time = tstr;
 				displayFlippedTimeTip();
-				displayLyrics(tstr);
+				displayLyrics(MP3Globals.convSecsHoursMinutes(timesoFar));
 
 			} catch(Exception ie) {
 				System.err.println("Error: "+ie.toString());
@@ -735,7 +735,7 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
     	mi.addActionListener(new java.awt.event.ActionListener() {
     		public void actionPerformed(java.awt.event.ActionEvent e) {
         		// If ID3 info not displayed yet, popup dialog
-    			if (JahSing.thisEditor.infoDisplay == null) JahSing.thisEditor.showID3LyricsWindow();
+    			if (JahSing.thisEditor.infoDisplay == null || !JahSing.thisEditor.infoDisplay.isVisible()) JahSing.thisEditor.showID3LyricsWindow();
     		}
     	});     
     	

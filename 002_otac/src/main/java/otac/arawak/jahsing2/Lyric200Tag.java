@@ -66,8 +66,8 @@ public class Lyric200Tag extends MP3Lyrics {
 				MP3File.seek(MP3File.getFilePointer() - 15);
 				byte[] tag2 = new byte[6];
 				MP3File.read(tag2);
-				new Long(new String(tag2)).longValue();
-				MP3File.seek(MP3File.getFilePointer() - 17);
+				long oldsize = new Long(new String(tag2)).longValue();
+				MP3File.seek(MP3File.getFilePointer() - 6 - oldsize);
 			}
 			MP3File.write(("LYRICSBEGIN").getBytes());
 			System.err.println("Wrote Lyrics begin");

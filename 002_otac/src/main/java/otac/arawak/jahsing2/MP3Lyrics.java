@@ -202,9 +202,9 @@ public class MP3Lyrics {
 						// empty lyric; any other lone token is both key and lyric.
 						Lyric=(ttag.length()==5 && ttag.charAt(2)==':'?(String)ttag.substring(5):ttag);
 					}
-					// Positions here start at 1. parsedLyrics is not cleared, so a caller that
+					// Positions are list rows, from 1. parsedLyrics is not cleared, so a caller that
 					// parses again must clear first, as setLyrics does.
-					LyricsInfo.put(ttag,new LyricStructure(Lyric,LyricsInfo.size()+1,ttag));
+					LyricsInfo.put(ttag,new LyricStructure(Lyric,parsedLyrics.size()+1,ttag));
 					parsedLyrics.addElement(Lyric);
 				}catch(Exception ie){
 					System.err.println("Error: " +ie.toString());

@@ -3,8 +3,8 @@ package otac.arawak.jahsing2;
 import java.util.StringTokenizer;
 
 /**
- * Derives tag fields from a file name laid out as artist, track and album. Year, Comments and
- * Genre always stay "".
+ * Derives tag fields from a file name laid out as artist, track and album, the last two without
+ * ".mp3". Year, Comments and Genre always stay "".
  */
 public class TokenizedMP3Name {
 
@@ -43,7 +43,7 @@ public class TokenizedMP3Name {
 			  else
 			  	Track = t;	 
 		}			
-		if (TagToken.hasMoreTokens())  Album  = TagToken.nextToken();
+		if (TagToken.hasMoreTokens())  Album  = TagToken.nextToken().replaceFirst("(?i)\\.mp3$", "");
 		
 
 	}

@@ -1,14 +1,18 @@
 package otac.arawak.jahsing2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
@@ -19,8 +23,16 @@ import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -213,5 +225,132 @@ public class JahSingTest {
 		JahSing.main(new String[] {c.getPath()});
 		waitFor(() -> names().equals("ac"));
 		assertSame(first, JahSing.thisEditor);
+	}
+
+	/** The first component of the type under c with this text or tool tip (any when null). */
+	static <T extends Component> T find(Container c, Class<T> type, String text) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k) && (text == null || text.equals(((JComponent) k).getToolTipText())
+					|| k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())))
+				return type.cast(k);
+			T t = k instanceof Container ? find((Container) k, type, text) : null;
+			if (t != null) return t;
+		}
+		return null;
+	}
+
+	/** Answers the next file dialog with f, as a user picks a file in it. */
+	static void pick(File f) {
+		new Thread(() -> {
+			for (int i = 0; i < 100; i++) {
+				for (Window w : Window.getWindows()) {
+					final JFileChooser fc = w.isShowing() && w instanceof JDialog ? find((JDialog) w, JFileChooser.class, null) : null;
+					if (fc != null) {
+						SwingUtilities.invokeLater(() -> { fc.setSelectedFile(f); fc.approveSelection(); });
+						return;
+					}
+				}
+				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+			}
+		}).start();
+	}
+
+	static File mp3(String name, String lyrics) throws Exception {
+		File f = new File(home, name);
+		Files.move(Mp3TagTest.makeMp3(true).toPath(), f.toPath());
+		return lyrics == null ? f : LyricsTest.withLyrics3(f, "IND11", "LYR" + lyrics);
+	}
+
+	static void play(File f) throws Exception {
+		jmfmp3.Register.register();
+		newList(f);
+		EditorControlPanel.playButton.doClick();
+		// loaded media hands its tag to the lyrics window
+		waitFor(() -> JahSing.thePlayList.TrackAt(0).equals(f.getPath())
+				&& JahSing.infoDisplay.getTi() == JahSing.thePlayList.getPlayingID3TrackInfo());
+	}
+
+	@Test
+	public void h_mediaDetailsShowAndSaveTheTagOfThePlayingTrack() throws Exception {
+		File f = mp3("h.mp3", null);
+		play(f);
+		EditorControlPanel.id3Button.doClick();
+		ID3EditPanel p = JahSing.infoDisplay.id3Panel;
+		assertTrue(JahSing.infoDisplay.isVisible());
+		assertEquals("Song", p.trackText.getText());
+		assertEquals("Reggae", p.genreList.getSelectedItem());
+		p.trackText.setText("New title");
+		p.genreList.setSelectedItem("Rock");
+		p.okButt.doClick();
+		assertEquals("New title", new ID3Tag(f.getPath()).Track_name);
+		assertEquals("Rock", new ID3Tag(f.getPath()).Genre);
+		assertEquals("New title", JahSing.aplaylistPanel.table.getValueAt(0, 2));
+		// shown again it lists each genre once; closed, the player's context menu opens it
+		menuItem("Info/Lyrics...").doClick();
+		assertEquals(ID3Tag.MP3_Genre.length, p.genreList.getItemCount());
+		p.closeButt.doClick();
+		assertFalse(JahSing.infoDisplay.isVisible());
+		find(JahSing.jahsingPlayer.getContentPane(), JMenuItem.class, "ID3/Lyrics").doClick();
+		assertTrue(JahSing.infoDisplay.isVisible());
+	}
+
+	@Test
+	public void i_lyricsFollowThePlayTimeAndAreEditedStampedLoadedAndSaved() throws Exception {
+		File with = mp3("i.mp3", "[00:01]One\nOh\n[00:03]Two"), without = mp3("j.mp3", null);
+		play(with);
+		ID3LyricDisplay d = JahSing.infoDisplay;
+		d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
+		menuItem("Info/Lyrics...").doClick();
+		JList<?> list = find(d, JList.class, null);
+		assertEquals(3, list.getModel().getSize());
+		JahSing.jahsingPlayer.displayLyrics("00:03");
+		assertEquals(2, list.getSelectedIndex());
+		find(d, JButton.class, "Edit Tags").doClick();
+		JTextArea text = find(d, JTextArea.class, null);
+		assertEquals("[00:01]One\nOh\n[00:03]Two", text.getText());
+		find(d, JButton.class, "Edit Tags").doClick();
+
+		play(without);
+		menuItem("Info/Lyrics...").doClick();
+		assertEquals(0, list.getModel().getSize());
+		find(d, JButton.class, "Edit Tags").doClick();
+		File lrc = new File(home, "l.lrc");
+		Files.write(lrc.toPath(), "First\nSecond\n".getBytes());
+		pick(lrc);
+		find(d, JButton.class, "Load Tags").doClick();
+		text.setCaretPosition(text.getText().indexOf("Second"));
+		find(d, JButton.class, "Add Tag").doClick();
+		assertTrue(text.getText(), text.getText().matches("First\n\\[\\d\\d:\\d\\d\\]Second\n"));
+		find(d, JButton.class, "Edit Tags").doClick();
+		assertEquals(2, list.getModel().getSize());
+		find(d, JButton.class, "Edit Tags").doClick();
+		find(d, JButton.class, "Save Tags").doClick();
+		find(d, JButton.class, "Edit Tags").doClick();
+		menuItem("Info/Lyrics...").doClick();
+		assertEquals("Second", list.getModel().getElementAt(1));
+		assertEquals("[00:01]One\nOh\n[00:03]Two", LyricsTest.read(with).getRawLyrics());
+	}
+
+	@Test
+	public void j_tagsAreGeneratedFromTheNamesOfTheSelectedTracks() throws Exception {
+		File f = mp3("The Band-Sunny Day-First Album.mp3", null), other = mp3("k.mp3", null);
+		newList(f, other);
+		JahSing.aplaylistPanel.table.setRowSelectionInterval(0, 0);
+		SwingUtilities.invokeLater(() -> menuItem("Generate ID3 Tags...").doClick());
+		waitFor(() -> GenerateID3Dialog.genre != null && GenerateID3Dialog.genre.isShowing());
+		GenTagPanel[] ticked = {GenerateID3Dialog.artiste, GenerateID3Dialog.track, GenerateID3Dialog.album,
+				GenerateID3Dialog.year, GenerateID3Dialog.genre};
+		for (int i = 0; i < ticked.length; i++) {
+			ticked[i].AllowSetChk.doClick();
+			if (i < 3) ticked[i].GenID3Chk.doClick();
+		}
+		GenerateID3Dialog.year.NewText.setText("2005");
+		GenerateID3Dialog.genre.NewCombo.setSelectedItem("Rock");
+		find(SwingUtilities.getWindowAncestor(GenerateID3Dialog.genre), JButton.class, "  OK  ").doClick();
+		ID3Tag t = new ID3Tag(f.getPath());
+		assertEquals("The Band|Sunny Day|First Album|2005|nice|Rock",
+				t.Artist_name + "|" + t.Track_name + "|" + t.Album_name + "|" + t.Year + "|" + t.Comment + "|" + t.Genre);
+		assertEquals("Sunny Day", JahSing.aplaylistPanel.table.getValueAt(0, 2));
+		assertEquals("Song", new ID3Tag(other.getPath()).Track_name);
 	}
 }
