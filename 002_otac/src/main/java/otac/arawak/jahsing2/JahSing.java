@@ -95,7 +95,7 @@ public class JahSing extends JahSingFrame {
 	public static String AMAZON_API_KEY = "";
 	public static String USERS_IP_ADDRESS = "";
 	public static String AboutText = "JahSing Media Player\nVersion " + version
-			+ "\nPlays MP3, WAV, FLAC, MOD, MPEG video\nand Shoutcast streams\nWinamp skins, ID3 tags and lyrics";
+			+ "\nPlays MP3, WAV, FLAC, MOD, video\nand Shoutcast streams\nWinamp skins, ID3 tags and lyrics";
 
 	// State shared between the editor's actions
 	public static boolean ADD_cancelled = false;

@@ -119,6 +119,7 @@ public class JahSingFrame extends JFrame {
 	}
 	public static Image loadbitmap(String sdir,String ldfile){
 		try{ 
+			bmpDecoder = new BMPDecoder();
 			bmpDecoder.setInputFilename(sdir+ldfile);
 			bmpDecoder.triggerAction();
 			Image Img=bmpDecoder.getResult();
