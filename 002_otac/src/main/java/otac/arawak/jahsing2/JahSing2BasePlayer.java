@@ -125,6 +125,8 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
         setPlayPauseIndicator(29);
         player.stop();
         player.close();
+        // A stopped media is no longer paused, so the next play opens it again.
+        player.setPaused(false);
         if (videoFrame != null) closeVideoWindow();
         playing = false;
     }

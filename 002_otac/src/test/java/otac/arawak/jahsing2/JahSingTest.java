@@ -251,8 +251,13 @@ public class JahSingTest {
 		assertEquals(row, mod.getRow());
 		JahSing.jahsingPlayer.pause();
 		waitFor(() -> mod.getRow() != row);
+		JahSing.jahsingPlayer.pause();
 		JahSing.jahsingPlayer.stop();
 		waitFor(() -> !mod.isAlive());
+		// a stop while paused leaves play free to start the track again
+		JahSing.jahsingPlayer.play();
+		waitFor(() -> JahSing2BasePlayer.player != m && JahSing2BasePlayer.player.getTime() >= 1);
+		JahSing.jahsingPlayer.stop();
 	}
 
 	@Test
@@ -390,7 +395,7 @@ public class JahSingTest {
 	/** Answers the next file dialog with f, as a user picks a file in it. */
 	static void pick(File f) {
 		new Thread(() -> {
-			for (int i = 0; i < 100; i++) {
+			for (int i = 0; i < 600; i++) {
 				for (Window w : Window.getWindows()) {
 					final JFileChooser fc = w.isShowing() && w instanceof JDialog ? find((JDialog) w, JFileChooser.class, null) : null;
 					if (fc != null) {
