@@ -12,6 +12,7 @@ import javax.media.EndOfMediaEvent;
 import javax.media.Manager;
 import javax.media.NoPlayerException;
 import javax.media.Player;
+import javax.media.PrefetchCompleteEvent;
 import javax.media.RealizeCompleteEvent;
 import javax.media.Time;
 import javax.sound.sampled.AudioSystem;
@@ -491,7 +492,8 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
       JahSing.thePlayList.setID3HeaderInfo(getCurrentFlacTagInfo());
       JahSing.showTrackInfoInStatusBar(JahSing.thePlayList.CurrentTrackNum());
     }
-    // Each newly realized media gets the stored volume and balance.
+    // Each newly realized media gets the stored volume and balance: FLAC and MOD have their line
+    // open by now, JMF's own players only once prefetched (prefetchComplete).
     setVolume((int) JahSing.thisEditor.playerVolume);
     setBalance((int) JahSing.thisEditor.playerBalance);
 
@@ -508,6 +510,14 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
     started_playing = true;
   }
 
+
+  /**
+   * JMF opens the sound line when prefetching: the stored volume and balance reach it now.
+   */
+  public void prefetchComplete(PrefetchCompleteEvent e) {
+    setVolume((int) JahSing.thisEditor.playerVolume);
+    setBalance((int) JahSing.thisEditor.playerBalance);
+  }
 
   public OtherAudioTag getCurrentFlacTagInfo() {
     try {

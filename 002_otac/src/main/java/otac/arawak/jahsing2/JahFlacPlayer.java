@@ -1,5 +1,6 @@
 package otac.arawak.jahsing2;
 
+import javax.media.EndOfMediaEvent;
 import javax.media.GainControl;
 import javax.media.RealizeCompleteEvent;
 import javax.media.Time;
@@ -162,6 +163,9 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
       // seek serve this thread's callers.
       try {
         flacplayer.decode(argv[0], 0);
+        // Played to its end, not stopped or replaced by another decoder: the list moves on.
+        if (player == this && getPlayState() == Player.PLAYING)
+          postControllerEvent(new EndOfMediaEvent(JahFlacPlayer.this, Started, Prefetched, Prefetched, getMediaTime()));
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -3,6 +3,7 @@ package otac.arawak.jahsing2;
 import MikMod.clMain;
 
 import javax.media.DurationUpdateEvent;
+import javax.media.EndOfMediaEvent;
 import javax.media.RealizeCompleteEvent;
 import javax.media.Time;
 
@@ -72,6 +73,7 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
   public void stop() {
     if (player == null) return;
     // Controlled by key characters: 'Q' stops, ' ' toggles play and pause.
+    player.stopped = true;
     player.player.MPlayer.m_.UI.setUichar((char) 'Q');
   }
 
@@ -133,6 +135,7 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
   class MikModThread extends Thread {
     private String argv[];
     clMain player;
+    volatile boolean stopped;
 
     public MikModThread(String[] args) {
       argv = args;
@@ -143,6 +146,9 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
 
       player = new clMain();
       player.main(argv);
+      // Played to its end, not stopped: the list moves on.
+      if (!stopped)
+        postControllerEvent(new EndOfMediaEvent(JahMikModPlayer.this, Started, Prefetched, Prefetched, getMediaTime()));
     }
 
     public int getNumPatterns() {

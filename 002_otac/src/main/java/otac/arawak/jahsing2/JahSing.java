@@ -588,14 +588,21 @@ public class JahSing extends JahSingFrame {
 		new ShoutServerLoader(thisEditor).start();
 	}
 
+	/** The stream last asked for and its station's name, read once a stream, not at each title refresh. */
+	static String shoutcastURL, shoutcastTitle;
+
 	public static String getShoutcastTitle(String url) {
+		if (url.equals(shoutcastURL)) return shoutcastTitle;
+		String title = url;
 		try {
 			ICYHeader hdr = new ICYHeader(url);
-			if (hdr.isICYAvailable()) return hdr.icy_name;
+			if (hdr.isICYAvailable()) title = hdr.icy_name;
 		} catch (Exception e) {
 			System.err.println("No Shoutcast title from " + url + ": " + e);
 		}
-		return url;
+		shoutcastTitle = title;
+		shoutcastURL = url;
+		return title;
 	}
 
 	/**

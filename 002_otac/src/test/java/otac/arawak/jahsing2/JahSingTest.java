@@ -78,9 +78,14 @@ public class JahSingTest {
 	static PickingChooser chooser = new PickingChooser();
 
 	static File wav(String name) throws Exception {
+		return wav(name, 4000);
+	}
+
+	/** A stereo WAV of silence, 8000 frames a second. */
+	static File wav(String name, int frames) throws Exception {
 		File f = new File(home, name);
-		AudioFormat fmt = new AudioFormat(8000, 16, 1, true, false);
-		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[8000]), fmt, 4000),
+		AudioFormat fmt = new AudioFormat(8000, 16, 2, true, false);
+		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[4 * frames]), fmt, frames),
 				AudioFileFormat.Type.WAVE, f);
 		return f;
 	}
@@ -293,6 +298,53 @@ public class JahSingTest {
 		int n = blocks.get();
 		Thread.sleep(300);
 		assertEquals(n, blocks.get());
+	}
+
+	@Test
+	public void w_flacAndModPlayedToTheirEndMoveTheListOn() throws Exception {
+		newList(PlayerTest.flac(1), ModTagTest.threePatterns(), a);
+		JahSing.thePlayList.startingTrack();
+		JahSing.jahsingPlayer.play();
+		waitFor(() -> JahSing.thePlayList.CurrentTrackNum() == 1 && "Test Song".equals(JahSing.jahsingPlayer.getTitle()));
+		JahSing2BasePlayer.player.setTime(22);
+		waitFor(() -> JahSing.thePlayList.CurrentTrackNum() == 2 && "a.wav".equals(JahSing.jahsingPlayer.getTitle()));
+	}
+
+	/** The playing media's volume and balance, once its sound line is open. */
+	static String volumeAndBalance() {
+		try {
+			return JahSing2BasePlayer.player.getVolume() + " " + JahSing2BasePlayer.player.getBalance();
+		} catch (NullPointerException e) {
+			return "no line";
+		}
+	}
+
+	@Test
+	public void x_volumeAndBalanceSetWhilePlayingReachTheNextTrack() throws Exception {
+		newList(wav("d.wav", 480000), wav("e.wav", 480000));
+		JahSing.thePlayList.startingTrack();
+		JahSing.jahsingPlayer.play();
+		waitFor(() -> !volumeAndBalance().equals("no line"));
+		JahSing.jahsingPlayer.setVolume(-10);
+		JahSing.jahsingPlayer.setBalance(75);
+		assertEquals("-10.0 0.5", volumeAndBalance());
+		JahSing.jahsingPlayer.next();
+		waitFor(() -> JahSing.thePlayList.CurrentTrackNum() == 1 && "-10.0 0.5".equals(volumeAndBalance()));
+		JahSing.jahsingPlayer.stop();
+		JahSing.playerVolume = 0;
+		JahSing.playerBalance = 50;
+	}
+
+	@Test
+	public void y_aFlacWithoutTagsShowsNoneOfThePreviousOnes() throws Exception {
+		newList(PlayerTest.flac(600, "TITLE=Sun Song", "ARTIST=Jah Band"), PlayerTest.flac(600));
+		JahSing.thePlayList.startingTrack();
+		JahSing.jahsingPlayer.play();
+		assertEquals("Jah Band-Sun Song", JahSing.jahsingPlayer.getTitle());
+		JahSing.jahsingPlayer.next();
+		assertEquals("-", JahSing.jahsingPlayer.getTitle());
+		assertEquals("", JahSing.thePlayList.getID3TrackInfoAt(1).Artist_name);
+		JahSing.jahsingPlayer.stop();
 	}
 
 	static byte[] bytes(Object... parts) throws IOException {

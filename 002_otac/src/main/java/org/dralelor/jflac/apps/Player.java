@@ -125,6 +125,8 @@ public class Player implements PCMProcessor, FrameListener {
 		// Set before decoding starts so processPCM does not treat the new file as stopped.
 		setPlayState(PLAYING);
 		current = this;
+		// Each file starts from empty tags; only its own Vorbis comment block fills them.
+		artist = album = title = genre = comment = "";
 
 		decoder = new FLACDecoder(is);
 

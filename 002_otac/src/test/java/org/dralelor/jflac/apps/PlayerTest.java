@@ -28,14 +28,14 @@ public class PlayerTest {
 
 	/**
 	 * A FLAC file of 44.1 kHz 16-bit stereo silence in frames of 4096 samples (constant subframes)
-	 * holding the given Vorbis comments ("NAME=value").
+	 * holding the given Vorbis comments ("NAME=value"), or no Vorbis comment block when none are given.
 	 */
 	public static File flac(int seconds, String... comments) throws IOException {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		DataOutputStream d = new DataOutputStream(b);
 		int frames = seconds * 44100 / 4096;
 		d.writeBytes("fLaC");
-		d.writeInt(34);
+		d.writeInt((comments.length == 0 ? 0x80000000 : 0) | 34);
 		d.writeInt(4096 << 16 | 4096);
 		d.writeInt(14 << 8);
 		d.writeShort(16);
@@ -50,8 +50,10 @@ public class PlayerTest {
 			le(v, c.length());
 			v.writeBytes(c);
 		}
-		d.writeInt(0x84000000 | vc.size());
-		vc.writeTo(d);
+		if (comments.length > 0) {
+			d.writeInt(0x84000000 | vc.size());
+			vc.writeTo(d);
+		}
 		for (int n = 0; n < frames; n++) {
 			byte f[] = {(byte) 0xFF, (byte) 0xF8, (byte) 0xC9, 0x18, (byte) n, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 			int h = 5;
