@@ -87,8 +87,6 @@ public class JahSing extends JahSingFrame {
 	public static String SHOUTCAST_DIRECTORY_HOST = "http://classic.shoutcast.com";
 	public static String SHOUTCAST_YP_HOST = "http://yp.shoutcast.com";
 	public static String PIPES_HOST = "http://pipes.yahoo.com";
-	// the folder of cover images the A2S item search answers from (its system property)
-	public static String a2sImageFolder = "";
 	public static String JAR_FILENAME = "jahsing.jar";
 	public static double version = 2.0;
 	public static String GOOGLE_API_KEY = "";
@@ -146,7 +144,7 @@ public class JahSing extends JahSingFrame {
 			"defaultPlayerOpenAction", "captureClipboardTracks", "autoGetLyrics", "autoSearch",
 			"updateDownloadFrequency", "customShoutGenreList", "currentShoutCastGenreIndex", "currentShoutcastGenre",
 			"lastMP3Path",
-			"JAHSING_BROWSERHOME", "versionPath", "GOOGLE_SEARCH_HOST", "SHOUTCAST_DIRECTORY_HOST", "SHOUTCAST_YP_HOST", "PIPES_HOST", "a2sImageFolder"};
+			"JAHSING_BROWSERHOME", "versionPath", "GOOGLE_SEARCH_HOST", "SHOUTCAST_DIRECTORY_HOST", "SHOUTCAST_YP_HOST", "PIPES_HOST"};
 
 	public JahSing() {
 		super("JahSing Playlist");
@@ -233,10 +231,15 @@ public class JahSing extends JahSingFrame {
 		thePlayList.startingTrack();
 		setPlayList(thePlayList);
 		if (thePlayList.NumberOfTracks() > 0) {
-			if (useInternalMP3Player)
-				jahsingPlayer.playTrackManaged();
-			else
-				new BaseExternalPlayer(thePlayList, 10);
+			try {
+				if (useInternalMP3Player)
+					jahsingPlayer.playTrackManaged();
+				else
+					new BaseExternalPlayer(thePlayList, 10);
+			} catch (Exception e) {
+				// A first file that can't play is reported, and the start goes on.
+				showErrorMessage("Cannot play " + thePlayList.CurrentTrack() + ": " + e);
+			}
 		}
 
 		CaptureClipboard clipboardThread = new CaptureClipboard(thisEditor);
@@ -271,7 +274,6 @@ public class JahSing extends JahSingFrame {
 			}
 		}
 		if (winampSkinPath.length() == 0) winampSkinPath = defaultSkinPath();
-		if (a2sImageFolder.length() > 0) System.setProperty("a2s.imageFolder", a2sImageFolder);
 		loadCustomGenres();
 	}
 

@@ -23,13 +23,14 @@ public class JahSingCheckBoxMenuItem extends JCheckBoxMenuItem {
     }
 
     /**
-     * The skin image is drawn over the normal painting only when one is set and useSkinForPlayList
+     * The skin image is drawn under the normal painting only when one is set and useSkinForPlayList
      * is on. Otherwise the theme colours are applied.
      */
     @Override
     public void paint(Graphics g) {
-        super.paint(g);
         if (backgroundImage != null && JahSing.thisEditor.useSkinForPlayList) {
+            // Not opaque, so the item's text is painted over the skin without its background.
+            setOpaque(false);
             if (!bkgImageTiled) {
                 g.drawImage(backgroundImage, 0, 0, this);
             } else {
@@ -43,7 +44,9 @@ public class JahSingCheckBoxMenuItem extends JCheckBoxMenuItem {
         } else {
             setForeground(new Color(JahSing.thisEditor.foreGroundColor));
             setBackground(new Color(JahSing.thisEditor.backGroundColor));
+            setOpaque(true);
         }
+        super.paint(g);
     }
 
     public static void setBackGroundImage(Image BkgImage) {

@@ -15,8 +15,10 @@ public class JahSingMenu extends JMenu{
 	}
 	public void paint( Graphics g )
 	{
-		super.paint(g);
-		if (JahSing.thisEditor==null) return;
+		if (JahSing.thisEditor==null) {
+			super.paint(g);
+			return;
+		}
 		if (backgroundImage != null && JahSing.thisEditor.useSkinForPlayList) 
 		{
 			if (!bkgImageTiled)
@@ -38,6 +40,8 @@ public class JahSingMenu extends JMenu{
 			this.setForeground (new Color(JahSing.foreGroundColor));
 			this.setBackground (new Color(JahSing.backGroundColor));
 		}
+		// The menu's title is painted over the skin.
+		super.paint(g);
 	}
     public static void setBackGroundImage(Image BkgImage){
     	backgroundImage = BkgImage;

@@ -15,9 +15,10 @@ public class JahSingRadioButtonMenuItem extends JRadioButtonMenuItem{
 	}
 	public void paint( Graphics g )
 	{
-		super.paint(g);
 		if (backgroundImage != null && JahSing.thisEditor.useSkinForPlayList) 
 		{
+			// Not opaque, so the item's text is painted over the skin without its background.
+			setOpaque(false);
 			if (!bkgImageTiled)
 			{
 				g.drawImage( backgroundImage, 0, 0, this );
@@ -36,7 +37,9 @@ public class JahSingRadioButtonMenuItem extends JRadioButtonMenuItem{
 			// Without a skin image, fall back to the editor's colours.
 			this.setForeground (new Color(JahSing.foreGroundColor));
 			this.setBackground (new Color(JahSing.backGroundColor));
+			setOpaque(true);
 		}
+		super.paint(g);
 	}
     public static void setBackGroundImage(Image BkgImage){
     	backgroundImage = BkgImage;

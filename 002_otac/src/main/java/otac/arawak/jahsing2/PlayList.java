@@ -745,11 +745,11 @@ public class PlayList implements java.lang.Cloneable {
         // duration of 215.6 is written as 216. With no description, the title is the file name
         // without folder or extension, so "/m/song.mp3" gives "song".
         M3uOutStream.writeBytes(""+EXTINF+":"+Math.round(PLS.getDuration())+","+
-        ((PLS.TrackDescription.length()==0) ? playfile.substring(playfile.lastIndexOf(File.separator)+1,playfile.lastIndexOf(".")):PLS.TrackDescription)+'\n');
+        ((PLS.TrackDescription.length()==0) ? baseName(playfile):PLS.TrackDescription)+'\n');
         M3uOutStream.writeBytes(playfile+'\n');
       }
     } catch (Exception ie) {
-      // Any failure, such as a name with no ".", stops the save at that entry and is only logged.
+      // Any failure stops the save at that entry and is only logged.
       System.err.println("Error: "+ie.toString());
     }
   }
@@ -905,6 +905,15 @@ public class PlayList implements java.lang.Cloneable {
    * <br>
    */
   
+  /**
+   * The last part of a path without its extension: "/m/song.mp3" gives "song", "/m/notes" gives
+   * "notes" and "http://host:8000/" gives "".
+   */
+  static String baseName(String path) {
+    String name = path.substring(path.lastIndexOf(File.separator)+1);
+    return (name.lastIndexOf(".")<0) ? name : name.substring(0,name.lastIndexOf("."));
+  }
+
   public void loadPLSPlayList(DataInputStream PlsInStream) {
     String tstr = "", path="", title="";
     byte[] plsContents=null;
@@ -940,12 +949,11 @@ public class PlayList implements java.lang.Cloneable {
         if (path.length()>0) {
           PlayListStruc PLS = new PlayListStruc(HomeDirectory,path,title);
           
-          // Local entries are described by the file name without folder or extension; a name with
-          // no "." aborts the load.
+          // Local entries are described by the file name without folder or extension.
           if (JahSing.isHTTPStream(path)) 
               PLS.TrackDescription = PLS.ID3TagInfo.Track_name;
             else    
-              PLS.TrackDescription = path.substring(path.lastIndexOf(File.separator)+1,path.lastIndexOf("."));
+              PLS.TrackDescription = baseName(path);
 
           this.addTrack(PLS);
           

@@ -124,17 +124,22 @@ public class JahSingTest {
 		a = wav("a.wav");
 		b = wav("b.wav");
 		c = wav("c.wav");
-		JahSing.main(new String[] {a.getPath(), b.getPath()});
+		File notes = new File(home, "notes.txt");
+		Files.write(notes.toPath(), "not media".getBytes());
+		JahSing.main(new String[] {notes.getPath(), a.getPath(), b.getPath()});
 		JahSing.fileChooser = chooser;
 	}
 
 	@Test
-	public void a_startPlaysTheFilesGivenToTheEnd() throws Exception {
-		assertEquals("ab", names());
+	public void a_startGoesOnPastAFirstFileThatCantPlayAndPlaysTheFilesToTheEnd() throws Exception {
+		assertEquals("nab", names());
 		assertTrue(new File(home, "jahsing-base.zip").isFile());
 		assertTrue(JahSing.thisEditor.isShowing() && JahSing.jahsingPlayer.isShowing());
+		// the start went on to the clipboard capture
+		assertTrue(Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof CaptureClipboard));
 		// a.wav played to its end, which moved the player on to b.wav
-		waitFor(() -> JahSing.thePlayList.CurrentTrackNum() == 1 && "b.wav".equals(JahSing.jahsingPlayer.getTitle()));
+		JahSing.jahsingPlayer.next();
+		waitFor(() -> JahSing.thePlayList.CurrentTrackNum() == 2 && "b.wav".equals(JahSing.jahsingPlayer.getTitle()));
 	}
 
 	@Test
@@ -176,21 +181,24 @@ public class JahSingTest {
 
 	@Test
 	public void d_savedM3uAndPlsAreOpened() throws Exception {
-		newList(c, a);
+		// a stream's name and a file's name without a dot are saved and read back whole
+		newList(c);
+		JahSing.thePlayList.addTrack("http://127.0.0.1:8000/");
+		JahSing.addDraggedFiles(new File[] {a});
 		chooser.pick = new File[] {new File(home, "mix")};
 		EditorControlPanel.saveButton.doClick();
 		File pls = new File(home, "list.pls");
 		FileWriter w = new FileWriter(pls);
-		w.write("[playlist]\nFile1=b.wav\nFile2=" + a.getPath() + "\nNumberOfEntries=2\n");
+		w.write("[playlist]\nFile1=b.wav\nFile2=" + home + "/xnotes\nFile3=" + a.getPath() + "\nNumberOfEntries=3\n");
 		w.close();
 
 		chooser.pick = new File[] {pls};
 		menuItem("Open Playlist...").doClick();
-		waitFor(() -> names().equals("ba") && JahSing.aplaylistPanel.table.getRowCount() == 2);
+		waitFor(() -> names().equals("bxa") && JahSing.aplaylistPanel.table.getRowCount() == 3);
 		assertEquals(b.getPath(), JahSing.thePlayList.TrackAt(0));
 		chooser.pick = new File[] {new File(home, "mix.m3u")};
 		menuItem("Open Playlist...").doClick();
-		waitFor(() -> names().equals("ca"));
+		waitFor(() -> names().equals("c1a"));
 	}
 
 	@Test
