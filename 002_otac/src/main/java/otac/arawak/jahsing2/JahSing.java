@@ -16,12 +16,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.InputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -302,11 +302,9 @@ public class JahSing extends JahSingFrame {
 	static String defaultSkinPath() {
 		File f = new File(System.getProperty("user.home"), "jahsing-base.zip");
 		try {
-			if (!f.exists()) {
-				InputStream in = JahSing.class.getResourceAsStream("/otac/arawak/jahsing2/skins/base.zip");
-				Files.copy(in, f.toPath());
-				in.close();
-			}
+			if (!f.exists())
+				JahSingUpdateChecker.downloadFile(JahSing.class.getResourceAsStream("/otac/arawak/jahsing2/skins/base.zip"),
+						new BufferedOutputStream(new FileOutputStream(f)));
 		} catch (Exception e) {
 			System.err.println("Default skin not copied: " + e);
 		}

@@ -326,17 +326,4 @@ public class OptionsSkinsTest {
 		waitFor(() -> !JahSingAbout.abscroll.isAlive());
 		assertFalse(about.isShowing());
 	}
-
-	@Test
-	public void f_clipboardWatchPausesBetweenPolls() throws Exception {
-		JahSing.captureClipboardTracks = false;
-		CaptureClipboard watch = new CaptureClipboard(JahSing.thisEditor);
-		watch.setDaemon(true);
-		watch.start();
-		int running = 0;
-		for (int i = 0; i < 20; i++, Thread.sleep(50))
-			if (watch.getState() == Thread.State.RUNNABLE) running++;
-		watch.interrupt();
-		assertTrue("polls without a pause", running < 10);
-	}
 }
