@@ -1,15 +1,17 @@
 package com.ibm.imageconversion;
 
 import java.awt.Image;
-import java.awt.image.BufferedImage;
+import java.awt.Toolkit;
+import java.awt.image.DirectColorModel;
+import java.awt.image.MemoryImageSource;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.function.BiConsumer;
 
 import com.ibm.imageconversion.event.*;
 
@@ -20,6 +22,9 @@ import com.ibm.imageconversion.event.*;
  */
 public class BMPDecoder extends FunctionBean {
 	private static final int FILENAME = 1, URL_INPUT = 2, ARRAY = 4, STREAM = 8;
+	/** The kinds of fault, one per DecodingErrorListener method. */
+	private static final int INVALID_FILENAME = 0, INPUT_FILE_ERROR = 1, INVALID_URL = 2, INVALID_ARRAY = 3,
+		INVALID_STREAM = 4, INVALID_FORMAT = 5, DOUBLE_INPUT = 6;
 	private String inputFilename;
 	private String inputURL;
 	private byte[] inputAsArray;
@@ -107,46 +112,72 @@ protected boolean performAction() throws Exception {
 /**
  * Reads the bytes of the one input that was set, or reports the fault and returns null.
  */
-private byte[] readInput() {
+private byte[] readInput() throws IOException {
 	switch (inputsSet) {
 	case FILENAME:
 		debug("reading file " + inputFilename);
 		if (inputFilename == null || inputFilename.trim().length() == 0 || new File(inputFilename).isDirectory())
-			return error("invalid file name: " + inputFilename, DecodingErrorListener::invalidFilename);
+			return (byte[]) error("invalid file name: " + inputFilename, INVALID_FILENAME);
 		try {
-			return Files.readAllBytes(new File(inputFilename).toPath());
+			return read(new FileInputStream(inputFilename));
 		} catch (Exception exception) {
-			return error("cannot read " + inputFilename + ": " + exception, DecodingErrorListener::inputFileError);
+			return (byte[]) error("cannot read " + inputFilename + ": " + exception, INPUT_FILE_ERROR);
 		}
 	case URL_INPUT:
 		debug("reading URL " + inputURL);
-		try (InputStream in = new URL(inputURL).openStream()) {
-			return in.readAllBytes();
+		try {
+			return read(new URL(inputURL).openStream());
 		} catch (MalformedURLException exception) {
-			return error("invalid URL: " + inputURL, DecodingErrorListener::invalidInputURL);
+			return (byte[]) error("invalid URL: " + inputURL, INVALID_URL);
 		} catch (IOException exception) {
-			return error("cannot read " + inputURL + ": " + exception, DecodingErrorListener::inputFileError);
+			return (byte[]) error("cannot read " + inputURL + ": " + exception, INPUT_FILE_ERROR);
 		}
 	case ARRAY:
 		if (inputAsArray == null || inputAsArray.length == 0)
-			return error("no input bytes", DecodingErrorListener::invalidInputArray);
+			return (byte[]) error("no input bytes", INVALID_ARRAY);
 		return inputAsArray;
 	case STREAM:
-		byte[] data = inputAsInputStream == null ? null : inputAsInputStream.readAllBytes();
+		byte[] data = inputAsInputStream == null ? null : read(inputAsInputStream);
 		if (data == null || data.length == 0)
-			return error("no input stream data", DecodingErrorListener::invalidInputStream);
+			return (byte[]) error("no input stream data", INVALID_STREAM);
 		return data;
 	case 0:
 		throw new IllegalStateException("no input was set");
 	default:
-		return error("more than one input was set", DecodingErrorListener::doubleInputStream);
+		return (byte[]) error("more than one input was set", DOUBLE_INPUT);
 	}
 }
-private <T> T error(String message, BiConsumer<DecodingErrorListener, DecodingErrorEvent> call) {
+/**
+ * Reads the stream to its end and closes it.
+ */
+private static byte[] read(InputStream in) throws IOException {
+	try {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int n;
+		while ((n = in.read(buffer)) != -1)
+			out.write(buffer, 0, n);
+		return out.toByteArray();
+	} finally {
+		in.close();
+	}
+}
+/**
+ * Tells the error listeners of a fault of the given kind; returns null for the caller to return.
+ */
+private Object error(String message, int kind) {
 	debug(message);
 	DecodingErrorEvent e = new DecodingErrorEvent(this, message);
 	for (DecodingErrorListener l : listenerList.getListeners(DecodingErrorListener.class))
-		call.accept(l, e);
+		switch (kind) {
+		case INVALID_FILENAME: l.invalidFilename(e); break;
+		case INPUT_FILE_ERROR: l.inputFileError(e); break;
+		case INVALID_URL: l.invalidInputURL(e); break;
+		case INVALID_ARRAY: l.invalidInputArray(e); break;
+		case INVALID_STREAM: l.invalidInputStream(e); break;
+		case INVALID_FORMAT: l.invalidFileFormat(e); break;
+		case DOUBLE_INPUT: l.doubleInputStream(e);
+		}
 	return null;
 }
 protected void fireActionErrorCalled(ActionErrorEvent e) {
@@ -166,7 +197,7 @@ private static int s32(byte[] d, int o) {
 private Image decode(byte[] d) {
 	try {
 		if (d.length < 26 || d[0] != 'B' || d[1] != 'M')
-			return error("not a BMP file", DecodingErrorListener::invalidFileFormat);
+			return (Image) error("not a BMP file", INVALID_FORMAT);
 		int offset = s32(d, 10), headerSize = s32(d, 14);
 		int width, height, bits, compression = 0, colours = 0, entrySize = 4;
 		if (headerSize == 12) {
@@ -181,14 +212,14 @@ private Image decode(byte[] d) {
 			compression = s32(d, 30);
 			colours = s32(d, 46);
 		} else
-			return error("unknown BMP header size " + headerSize, DecodingErrorListener::invalidFileFormat);
+			return (Image) error("unknown BMP header size " + headerSize, INVALID_FORMAT);
 		// A negative height marks rows stored top-down.
 		boolean topDown = height < 0;
 		height = Math.abs(height);
 		if (width <= 0 || height == 0 || (bits != 1 && bits != 4 && bits != 8 && bits != 24)
 				|| !(compression == 0 || compression == 1 && bits == 8 || compression == 2 && bits == 4))
-			return error("unsupported BMP: " + width + "x" + height + ", " + bits + " bits, compression " + compression,
-				DecodingErrorListener::invalidFileFormat);
+			return (Image) error("unsupported BMP: " + width + "x" + height + ", " + bits + " bits, compression " + compression,
+				INVALID_FORMAT);
 		int[] palette = new int[256];
 		if (bits <= 8) {
 			if (colours <= 0 || colours > 1 << bits)
@@ -215,12 +246,11 @@ private Image decode(byte[] d) {
 			}
 		} else
 			decodeRLE(d, offset, compression == 2, palette, pixels, width, height, topDown);
-		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-		image.setRGB(0, 0, width, height, pixels, 0, width);
 		noOfBitsPerPixel = bits;
-		return image;
+		return Toolkit.getDefaultToolkit().createImage(
+			new MemoryImageSource(width, height, new DirectColorModel(24, 0xff0000, 0xff00, 0xff), pixels, 0, width));
 	} catch (IndexOutOfBoundsException exception) {
-		return error("truncated BMP data", DecodingErrorListener::invalidFileFormat);
+		return (Image) error("truncated BMP data", INVALID_FORMAT);
 	}
 }
 /**

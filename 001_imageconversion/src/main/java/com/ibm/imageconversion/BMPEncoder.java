@@ -11,7 +11,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BiConsumer;
 
 import com.ibm.imageconversion.event.*;
 
@@ -30,6 +29,8 @@ public class BMPEncoder extends FunctionBean {
 	private byte[] resultAsBytes;
 	private ByteArrayInputStream resultAsStream;
 	private int noOfBitsPerPixel = 0;
+	/** The kinds of fault, one per EncodingErrorListener method. */
+	private static final int IMAGE_LOAD_ERROR = 0, INVALID_FILENAME = 1, OUTPUT_ERROR = 2, OUTPUT_FILE_ERROR = 3;
 
 public void addEncodingErrorListener(EncodingErrorListener listener) {
 	listenerList.add(EncodingErrorListener.class, listener);
@@ -98,12 +99,12 @@ protected boolean performAction() throws Exception {
 		l.encodingStarted(new EncodingEvent(this));
 	boolean toFile = !writeIntoBytes && !writeIntoStream;
 	if (toFile && (inputFilename == null || inputFilename.trim().length() == 0 || new File(inputFilename).isDirectory()))
-		return error("invalid file name: " + inputFilename, EncodingErrorListener::invalidFilename);
+		return error("invalid file name: " + inputFilename, INVALID_FILENAME);
 	if (inputImage == null)
-		return error("no input image", EncodingErrorListener::imageLoadError);
+		return error("no input image", IMAGE_LOAD_ERROR);
 	PixelGrabber grabber = new PixelGrabber(inputImage, 0, 0, -1, -1, true);
 	if (!grabber.grabPixels() || grabber.getWidth() <= 0 || grabber.getHeight() <= 0)
-		return error("cannot load the input image", EncodingErrorListener::imageLoadError);
+		return error("cannot load the input image", IMAGE_LOAD_ERROR);
 	byte[] bmp = encode((int[]) grabber.getPixels(), grabber.getWidth(), grabber.getHeight());
 	debug("encoded " + grabber.getWidth() + "x" + grabber.getHeight() + ", " + noOfBitsPerPixel + " bits per pixel");
 	if (toFile) {
@@ -111,12 +112,16 @@ protected boolean performAction() throws Exception {
 		try {
 			out = new FileOutputStream(inputFilename);
 		} catch (Exception exception) {
-			return error("cannot create " + inputFilename + ": " + exception, EncodingErrorListener::outputFileError);
+			return error("cannot create " + inputFilename + ": " + exception, OUTPUT_FILE_ERROR);
 		}
-		try (OutputStream o = out) {
-			o.write(bmp);
+		try {
+			try {
+				out.write(bmp);
+			} finally {
+				out.close();
+			}
 		} catch (IOException exception) {
-			return error("cannot write " + inputFilename + ": " + exception, EncodingErrorListener::outputError);
+			return error("cannot write " + inputFilename + ": " + exception, OUTPUT_ERROR);
 		}
 	}
 	byte[] oldBytes = resultAsBytes;
@@ -129,11 +134,19 @@ protected boolean performAction() throws Exception {
 		l.encodingOver(new EncodingEvent(this));
 	return true;
 }
-private boolean error(String message, BiConsumer<EncodingErrorListener, EncodingErrorEvent> call) {
+/**
+ * Tells the error listeners of a fault of the given kind; returns false for the caller to return.
+ */
+private boolean error(String message, int kind) {
 	debug(message);
 	EncodingErrorEvent e = new EncodingErrorEvent(this, message);
 	for (EncodingErrorListener l : listenerList.getListeners(EncodingErrorListener.class))
-		call.accept(l, e);
+		switch (kind) {
+		case IMAGE_LOAD_ERROR: l.imageLoadError(e); break;
+		case INVALID_FILENAME: l.invalidFilename(e); break;
+		case OUTPUT_ERROR: l.outputError(e); break;
+		case OUTPUT_FILE_ERROR: l.outputFileError(e);
+		}
 	return false;
 }
 protected void fireActionErrorCalled(ActionErrorEvent e) {

@@ -3,10 +3,15 @@ package com.ibm.imageconversion;
 import static org.junit.Assert.*;
 
 import java.awt.Image;
+import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
+import java.awt.image.CropImageFilter;
+import java.awt.image.FilteredImageSource;
 import java.beans.*;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -14,6 +19,7 @@ import java.nio.file.Files;
 import java.util.*;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,7 +54,8 @@ public class BMPBeansTest {
 	}
 
 	static int[] pixels(Image image) {
-		BufferedImage bi = (BufferedImage) image;
+		BufferedImage bi = new BufferedImage(image.getWidth(null), image.getHeight(null), BufferedImage.TYPE_INT_RGB);
+		bi.getGraphics().drawImage(image, 0, 0, null);
 		int[] p = bi.getRGB(0, 0, bi.getWidth(), bi.getHeight(), null, 0, bi.getWidth());
 		for (int i = 0; i < p.length; i++)
 			p[i] &= 0xffffff;
@@ -101,6 +108,26 @@ public class BMPBeansTest {
 		assertArrayEquals(new int[] { R }, pixels(decoder.getResult()));
 		assertEquals(24, decoder.getNoOfBitsPerPixel());
 		assertEquals(Collections.emptyList(), errors);
+	}
+
+	@Test
+	public void cropsOfTheResultDropTheirObserverCleanly() throws Exception {
+		BMPDecoder decoder = new BMPDecoder();
+		decoder.setInputAsArray(bmp(false, 3, 1, 24, 0, new int[0], 255, 0, 0, 0, 255, 0, 0, 0, 255, 0, 0, 0));
+		decoder.triggerAction();
+		Image crop = Toolkit.getDefaultToolkit().createImage(new FilteredImageSource(decoder.getResult().getSource(), new CropImageFilter(1, 0, 2, 1)));
+		// As the player's slider does: a button that does not show the crop asks its size, then drops
+		// its watch while the crop is still being produced.
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed));
+		try {
+			assertEquals(2, crop.getWidth(new JButton()));
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", printed.toString());
+		assertArrayEquals(new int[] { G, R }, pixels(crop));
 	}
 
 	@Test
