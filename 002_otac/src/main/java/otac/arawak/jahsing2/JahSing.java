@@ -238,7 +238,7 @@ public class JahSing extends JahSingFrame {
 					new BaseExternalPlayer(thePlayList, 10);
 			} catch (Exception e) {
 				// A first file that can't play is reported, and the start goes on.
-				showErrorMessage("Cannot play " + thePlayList.CurrentTrack() + ": " + e);
+				showErrorMessage("Cannot play " + thePlayList.CurrentTrack());
 			}
 		}
 
