@@ -905,15 +905,6 @@ public class PlayList implements java.lang.Cloneable {
    * <br>
    */
   
-  /**
-   * The last part of a path without its extension: "/m/song.mp3" gives "song", "/m/notes" gives
-   * "notes" and "http://host:8000/" gives "".
-   */
-  static String baseName(String path) {
-    String name = path.substring(path.lastIndexOf(File.separator)+1);
-    return (name.lastIndexOf(".")<0) ? name : name.substring(0,name.lastIndexOf("."));
-  }
-
   public void loadPLSPlayList(DataInputStream PlsInStream) {
     String tstr = "", path="", title="";
     byte[] plsContents=null;
@@ -969,6 +960,15 @@ public class PlayList implements java.lang.Cloneable {
     
   }
   
+  /**
+   * The last part of a path without its extension: "/m/song.mp3" gives "song", "/m/notes" gives
+   * "notes" and "http://host:8000/" gives "".
+   */
+  static String baseName(String path) {
+    String name = path.substring(path.lastIndexOf(File.separator)+1);
+    return (name.lastIndexOf(".")<0) ? name : name.substring(0,name.lastIndexOf("."));
+  }
+
   /**
    * Adds the listener to the playlist
    * @param listener PlaylListListener<br>
