@@ -633,8 +633,8 @@ public EventSetDescriptor decodingErrorEventSetDescriptor() {
 			handleException(exc);
 			// Each name must exist on DecodingErrorListener with one parameter, or the constructor
 			// below throws.
-			String[] methodNames = { "invalidFilename", "invalidInputStream", "inputFileError", "doubleInputStream", "invalidFileFormat", "invalidInputURL",
-					"invalidInputArray" };
+			String[] methodNames = { "actionErrorCalled", "invalidFilename", "invalidInputStream", "inputFileError", "doubleInputStream", "invalidFileFormat",
+					"invalidInputURL", "invalidInputArray" };
 			Class cls = getBeanClass();
 			Class cls2 = decodingErrorListenerClass;
 			if (cls2 == null) {

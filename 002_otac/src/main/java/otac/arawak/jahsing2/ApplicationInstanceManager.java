@@ -40,7 +40,7 @@ public class ApplicationInstanceManager {
 		try {
 			// attempt to create a server socket listening on a port, we use a port number of greater than 32k.
 			// This will succeed only if first instance.
-			final ServerSocket socket = new ServerSocket(SINGLE_INSTANCE_NETWORK_SOCKET,10,InetAddress.getLocalHost());
+			final ServerSocket socket = new ServerSocket(SINGLE_INSTANCE_NETWORK_SOCKET,10,InetAddress.getLoopbackAddress());
 			System.err.println("Listening for JahSing instances on socket " + SINGLE_INSTANCE_NETWORK_SOCKET);
 			// create listener thread
 			Thread instanceListenerThread = new Thread(new Runnable() {
@@ -58,7 +58,7 @@ public class ApplicationInstanceManager {
 								String message = in.readLine();
 								// Both sides are trimmed because readLine drops the key's trailing
 								// newline.
-								if (SINGLE_INSTANCE_SHARED_KEY.trim().equals(message.trim())) {
+								if (message != null && SINGLE_INSTANCE_SHARED_KEY.trim().equals(message.trim())) {
 									System.err.println("Shared key matched - new JahSing instance found");
 									Vector v = new Vector();
 									// Every line up to the end of the stream is one argument of
@@ -92,7 +92,7 @@ public class ApplicationInstanceManager {
 		} catch (IOException e) {
 			System.err.println("Port is already taken.  Notifying first instance of JahSing.");
 			try {
-				Socket clientSocket = new Socket(InetAddress.getLocalHost(), SINGLE_INSTANCE_NETWORK_SOCKET);
+				Socket clientSocket = new Socket(InetAddress.getLoopbackAddress(), SINGLE_INSTANCE_NETWORK_SOCKET);
 				OutputStream out = clientSocket.getOutputStream();				
 				// The key and the arguments use the platform default charset, as does the reader
 				// on the other side.

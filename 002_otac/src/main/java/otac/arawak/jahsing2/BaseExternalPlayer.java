@@ -64,11 +64,10 @@ public class BaseExternalPlayer {
 		//Now ask the selected Player to play the selected tracks
 		try {
 			Runtime NR = Runtime.getRuntime();
-			// Program and file are joined by a space. exec splits the string on whitespace, so a
-			// path with spaces becomes several arguments.
+			// Program and file are passed as two arguments, so paths with spaces stay whole.
 			playercmd = JahSing.mp3PlayerProgram+" "+tmp_playfile;
 			// Does not wait for the player to exit.
-			NR.exec(playercmd);
+			NR.exec(new String[] {JahSing.mp3PlayerProgram, tmp_playfile});
 		} catch (Exception ie) {   	
 			System.err.println("#6 Error: " + ie.toString());
 		}

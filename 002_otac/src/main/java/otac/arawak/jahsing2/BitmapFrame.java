@@ -211,8 +211,9 @@ public class BitmapFrame extends JahSingFrame
     {//form application  GUI
         miniBarFrame.setBounds(30, 30, 275, 14);
         Container mbContentFrame = miniBarFrame.getContentPane();
+        // Its own layout: borderLayout1 lays out the main window.
+        mbContentFrame.setLayout(new BorderLayout());
         mbContentFrame.add(mbMainpanel, BorderLayout.CENTER);
-        mbContentFrame.setLayout(borderLayout1);
         miniBarFrame.setUndecorated(true);
         mbMainpanel.setLayout(null);
         mbMainpanel.setBounds(0, 0, 275, 14);
@@ -1320,9 +1321,11 @@ public class BitmapFrame extends JahSingFrame
         if (!textImagesLoaded)
             return;
         textPanel.setToolTipText(textString);
+        // Grows the title in from the left edge, its end first, one character per step.
         while (i >= 0)
         {
             tstr = textString.substring(i, j);
+            displayTextCharactersFrom(tstr, 0);
             i--;
             try
             {
@@ -1511,8 +1514,8 @@ public class BitmapFrame extends JahSingFrame
     }
 
     /**
-     * Draws from cell 0, cut to NUM_TEXT_BUTTONS characters. There is no substitute for characters
-     * missing from AmpDispChars here, so every character must be in it.
+     * Draws from cell 0, cut to NUM_TEXT_BUTTONS characters. Characters missing from AmpDispChars
+     * use cell 31, as in displayTextCharactersFrom.
      */
     public void displayTextCharactersLeft(String textString)
     {
@@ -1533,6 +1536,8 @@ public class BitmapFrame extends JahSingFrame
         {
             cH = textString.charAt(i);
             num = AmpDispChars.indexOf(cH);
+            if (num < 0)
+                num = 31;
 
             if (i >= 0 && i < NUM_TEXT_IMAGES)
             {
@@ -1545,8 +1550,8 @@ public class BitmapFrame extends JahSingFrame
 
     /**
      * Right-aligns: character i goes to cell NUM_TEXT_BUTTONS - length + i, so "ABCD" fills cells
-     * 22 to 25. In longer text the leading characters fall off the left edge. Every character must
-     * be in AmpDispChars.
+     * 22 to 25. In longer text the leading characters fall off the left edge. Characters missing
+     * from AmpDispChars use cell 31, as in displayTextCharactersFrom.
      */
     public void displayTextCharactersRight(String textString)
     {
@@ -1562,6 +1567,8 @@ public class BitmapFrame extends JahSingFrame
         {
             cH = textString.charAt(i);
             num = AmpDispChars.indexOf(cH);
+            if (num < 0)
+                num = 31;
 
             ImageIcon aImgICon = new ImageIcon((textImages[num]));
             if (NUM_TEXT_BUTTONS - NL + i >= 0 && NUM_TEXT_BUTTONS - NL + i < NUM_TEXT_IMAGES)
@@ -2016,7 +2023,8 @@ public class BitmapFrame extends JahSingFrame
     }
 
     /**
-     * Covers the main-window buttons and the mouse listeners on lcdPanel.
+     * Covers the main-window buttons, the minibar buttons that share their listeners, and the
+     * mouse listeners on lcdPanel.
      */
     public void remove_AllListeners()
     {
@@ -2031,6 +2039,12 @@ public class BitmapFrame extends JahSingFrame
         removeAll_ActionListeners(aboutButton);
         removeAll_ActionListeners(plsButton);
         removeAll_ActionListeners(ejectButton);
+        removeAll_ActionListeners(mbPlayButton);
+        removeAll_ActionListeners(mbPauseButton);
+        removeAll_ActionListeners(mbPrevButton);
+        removeAll_ActionListeners(mbnextButton);
+        removeAll_ActionListeners(mbStopButton);
+        removeAll_ActionListeners(mbEjectButton);
         MouseListener[] ml = lcdPanel.getMouseListeners();
         for (int i = 0; i < ml.length; i++)
         {

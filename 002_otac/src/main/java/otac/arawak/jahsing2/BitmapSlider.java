@@ -25,14 +25,14 @@ public class BitmapSlider extends JPanel {
     private  JSlider posbar;
     private Image backgroundImage, knobImage;
     /**
-     * Static, so every BitmapSlider shares one knob position.
+     * This slider's knob position.
      */
-    private static int x_mouse, y_mouse;
+    private int x_mouse, y_mouse;
     private JButton knobButton = new JButton();
     private JButton sliderBkg = new JButton();
     private int upperLimit = 100;
     /**
-     * Points to the most recently initialised slider; the mouse handlers repaint that one.
+     * Points to the most recently initialised slider; each slider repaints itself.
      */
     public static BitmapSlider myself;
     private boolean IsAdjusting = false;
@@ -59,7 +59,7 @@ public class BitmapSlider extends JPanel {
 			IsAdjusting = true;
 			x_mouse = e.getX(); //absolute location based on one dimension
 		    y_mouse = e.getY(); //absolute location based on one dimension
-			myself.repaint(); // fire-up the paint method
+			repaint(); // fire-up the paint method
 			int range = posbar.getMaximum() - posbar.getMinimum();
 			// range*x_mouse/upperLimit is integer division done before the float conversion. For
 			// range 100, upperLimit 300 and x 151: 15100/300 = 50.
@@ -75,7 +75,7 @@ public class BitmapSlider extends JPanel {
 			x_mouse = e.getX(); //absolute location based on one dimension
 		    y_mouse = e.getY(); //absolute location based on one dimension
 
-		    myself.repaint();
+		    repaint();
 			int range = posbar.getMaximum() - posbar.getMinimum();
 			float v = range*x_mouse/upperLimit;
 			posbar.setValue((int)v);
@@ -85,7 +85,7 @@ public class BitmapSlider extends JPanel {
 
 			// Only the release seeks the player; pressing and dragging just move the value.
 			IsAdjusting = false;
-			x_mouse = e.getX(); //absolute location based on one dimension
+			x_mouse = Math.max(0, Math.min(upperLimit, e.getX())); //kept within the bar, as the knob is drawn
 			y_mouse = e.getY(); //absolute location based on one dimension
 
 			int range = posbar.getMaximum() - posbar.getMinimum();
@@ -115,7 +115,7 @@ public class BitmapSlider extends JPanel {
 		v = posbar.getValue();
 		if(range != 0)
 		x_mouse = (v*upperLimit)/range;
-	    myself.repaint(); // fire-up the paint method
+	    repaint(); // fire-up the paint method
 	}
 
 	public void addChangeListener(ChangeListener l) {
@@ -213,7 +213,7 @@ public class BitmapSlider extends JPanel {
 		if (backgroundImage != null)
 			g.drawImage(backgroundImage,0,0,this);
 
-		// Clamps the shared position to the range 0 to upperLimit and writes it back.
+		// Clamps the knob position to the range 0 to upperLimit and writes it back.
 		if(x_mouse > upperLimit) x_mouse = upperLimit;//Don't go beyond the allowed region
 		if(x_mouse < 0) x_mouse = 0;
 		if (knobImage != null)

@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.net.Socket;
 import java.net.URL;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -91,11 +92,11 @@ public class ICYHeader   {
 		  icy_br = tstr.substring(i+8);
 		  //128
 		  
-		  // data starts 7 further down...
-		  datastart = i+8+7;
+		  // data starts after the blank line that ends the header
+		  datastart = byteStr.indexOf("\r\n\r\n")+4;
 
 		  }
-		  catch (StringIndexOutOfBoundsException e)
+		  catch (StringIndexOutOfBoundsException | NoSuchElementException e)
 		    {
 			  // In lieu of crappy ICY-pls headers, that do not correspond
 			  // to real HTTP/ICY then you have none of this information...

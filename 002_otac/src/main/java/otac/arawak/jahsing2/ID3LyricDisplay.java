@@ -319,6 +319,7 @@ public class ID3LyricDisplay extends JahSingFrame {
                             // the platform default charset.
                             byte[] lbytes = new byte[lyrdata.available()];
                             lyrdata.readFully(lbytes);
+                            lyrdata.close();
                             lyr = new String(lbytes);
                             System.err.println(lyr);
                         } catch (Exception ie) {

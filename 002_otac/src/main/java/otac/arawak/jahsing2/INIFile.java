@@ -61,7 +61,9 @@ public class INIFile {
             File pf = new File(INIFilePath);
             // Loading merges into the current values: keys in the file win, and other keys are
             // kept. A missing or unreadable file is logged, and current values stay.
-            JahSingProps.load(new BufferedInputStream(new FileInputStream(INIFilePath)));
+            BufferedInputStream iniStream = new BufferedInputStream(new FileInputStream(INIFilePath));
+            JahSingProps.load(iniStream);
+            iniStream.close();
         } catch (Exception e) {
             System.err.println("Error loading JahSing properties:"+e.toString());
         }

@@ -20,9 +20,9 @@ public class ImageMenuBar extends JMenuBar{
 	      if (backgroundImage != null) {
 	      if (!bkgImageTiled) {
 	          g.drawImage(backgroundImage, 0, 0, this);
-	      } else  {
-	      // Tiles from the top-left in image-sized steps. For example, a 100-pixel-wide bar with a
-	      // 32-pixel image draws columns at 0, 32, 64 and 96.
+	      } else if (backgroundImage.getWidth(this) > 0 && backgroundImage.getHeight(this) > 0) {
+	      // Tiles from the top-left in image-sized steps, once the image's size is known. For
+	      // example, a 100-pixel-wide bar with a 32-pixel image draws columns at 0, 32, 64 and 96.
 	      for (int i=0; i < getWidth();i+=backgroundImage.getWidth(this))  {
 	      for (int j=0; j < getHeight();j+=backgroundImage.getHeight(this)) {
 	          g.drawImage(backgroundImage,i,j,this);

@@ -34,9 +34,9 @@ public class ImagePanel extends JPanel{
 		if (backgroundImage != null) {
 			if (!bkgImageTiled) {
 				g.drawImage(backgroundImage, 0, 0, this);
-			} else {
-				// Tiles from the top-left in image-sized steps. For example, a 70x50 panel with a
-				// 32x32 image draws at x 0, 32, 64 and y 0, 32.
+			} else if (backgroundImage.getWidth(this) > 0 && backgroundImage.getHeight(this) > 0) {
+				// Tiles from the top-left in image-sized steps, once the image's size is known. For
+				// example, a 70x50 panel with a 32x32 image draws at x 0, 32, 64 and y 0, 32.
 				for (int i = 0; i < getWidth(); i += backgroundImage.getWidth(this)) {
 					for (int j = 0; j < getHeight(); j += backgroundImage.getHeight(this)) {
 						g.drawImage(backgroundImage, i, j, this);

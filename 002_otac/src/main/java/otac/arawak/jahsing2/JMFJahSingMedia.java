@@ -268,11 +268,11 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
     // Cleared first so a failed read cannot leave the previous media's info.
     info = null;
     if (JahSing.isMP3(media)) {
+      MP3InputStream stream = null;
       try {
         ID3Tag tag = new ID3Tag(media);
         info = tag.Track_name;
         Mp3Header aHeader = null;
-        MP3InputStream stream = null;
         String bstr = null;
         String freq = null;
 
@@ -302,6 +302,8 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
         System.err.println("Exception " + e + " getting MP3 details for " + media + ".");
         info = "";
       }
+      // Closed again on every path; a second close does nothing.
+      try { if (stream != null) stream.close(); } catch (Exception e) { }
       //if no ID3 tag entry read, use filename instead.
       int bar = info.indexOf('|');
       String title = (bar >= 0) ? info.substring(0, bar) : info;

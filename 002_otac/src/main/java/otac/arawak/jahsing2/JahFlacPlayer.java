@@ -108,9 +108,9 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
 
   @Override
   public GainControl getGainControl() {
-    if (player == null) return null;
-
     // flacplayer is assigned inside run(), so it can be null just after realize().
+    if (player == null || player.flacplayer == null) return null;
+
     GainControl gc = player.flacplayer.getGainControl();
     return gc;
   }
@@ -148,7 +148,7 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
    */
   class JFlacThread extends Thread {
     private String argv[];
-    Player flacplayer;
+    volatile Player flacplayer;
 
     public JFlacThread(String[] args) {
       argv = args;

@@ -9,6 +9,7 @@ import javax.media.Time;
 
 public class JahMikModPlayer extends JahSingMediaPlayer {
   MikModThread player;
+  boolean paused;
 
   public JahMikModPlayer() {
   }
@@ -77,14 +78,18 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
     player.player.MPlayer.m_.UI.setUichar((char) 'Q');
   }
 
+  /**
+   * Resumes a paused module; a playing one plays on.
+   */
   public void play() {
-    if (player == null) return;
-    player.player.MPlayer.m_.UI.setUichar((char) ' ');
+    if (player == null || !paused) return;
+    pause();
   }
 
   @Override
   public void pause() {
     if (player == null) return;
+    paused = !paused;
     player.player.MPlayer.m_.UI.setUichar((char) ' ');
   }
 
@@ -110,13 +115,13 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
       player = new MikModThread(argv);
       player.start();
 
-      // Thread.sleep is static, so the calling thread waits in 400 ms steps. Neither loop has a
-      // limit: the first waits for run() to create clMain, and the second for a loaded module with
-      // patterns.
-      while (player.player == null)
+      // Thread.sleep is static, so the calling thread waits in 400 ms steps, while the module's
+      // thread runs: the first loop waits for run() to create clMain, and the second for a loaded
+      // module with patterns.
+      while (player.player == null && player.isAlive())
         player.sleep(MAX_WAIT_MILLIS);
 
-      while (player.getNumPatterns() <= 0)
+      while (player.getNumPatterns() <= 0 && player.isAlive())
         player.sleep(MAX_WAIT_MILLIS);
 
       // Duration is posted before RealizeCompleteEvent.
@@ -134,7 +139,7 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
    */
   class MikModThread extends Thread {
     private String argv[];
-    clMain player;
+    volatile clMain player;
     volatile boolean stopped;
 
     public MikModThread(String[] args) {
@@ -152,7 +157,8 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
     }
 
     public int getNumPatterns() {
-      return player.cur_mod.numpat;
+      // 0 until the module is loaded.
+      return (player == null || player.cur_mod == null) ? 0 : player.cur_mod.numpat;
     }
 
     public int getNumSamples() {

@@ -30,10 +30,10 @@ public class JahShoutPlayer extends JahSingMediaPlayer implements TagParseListen
     private int samplerate = 44100;
     private int channels = 2;
     /**
-     * Static, so one flag is shared by every instance. pause() flips it and
-     * ShoutPlayer.pauseShouting reads it to choose stop or start.
+     * This stream's own flag. pause() flips it and ShoutPlayer.pauseShouting reads it to choose
+     * stop or start.
      */
-    private static boolean paused;
+    private boolean paused;
 
     public JahShoutPlayer(URL url) {
 
@@ -120,15 +120,15 @@ public class JahShoutPlayer extends JahSingMediaPlayer implements TagParseListen
         if (tag == null) {
             return;
         }
-        // The value must hold at least two ';' or substring throws. The sample rate comes after
-        // '=' between the first and last ';', and the channels after '=' past the last ';'. For
-        // example, "a=1;samplerate=44100;channels=2" gives 44100 and 2.
+        // The value holds "name=value" fields split by ';', in any order; the sample rate and the
+        // channels are taken by name. For example, "ice-samplerate=44100;ice-bitrate=128;
+        // ice-channels=2" gives 44100 and 2.
         if (tag.getName().indexOf("ice-audio-info") > -1) {
-            String tstr = (String) tag.getValue();
-            String srate = tstr.substring(tstr.indexOf(";") + 1, tstr.lastIndexOf(";"));
-            String chan = tstr.substring(tstr.lastIndexOf(";") + 1);
-            samplerate = Integer.parseInt(srate.substring(srate.indexOf("=") + 1));
-            channels = Integer.parseInt(chan.substring(chan.indexOf("=") + 1));
+            for (String field : ((String) tag.getValue()).split(";")) {
+                String value = field.substring(field.indexOf("=") + 1).trim();
+                if (field.indexOf("samplerate=") > -1) samplerate = Integer.parseInt(value);
+                if (field.indexOf("channels=") > -1) channels = Integer.parseInt(value);
+            }
         }
         if (tag.getName().indexOf("StreamUrl") > -1 || tag.getName().indexOf("icy-url") > -1) {
             String tstr = (String) tag.getValue();
@@ -185,6 +185,10 @@ public class JahShoutPlayer extends JahSingMediaPlayer implements TagParseListen
         protected GainControl gainControl;
         protected Player player;
         protected boolean playing = false;
+        /**
+         * Set by stopShouting, also while the stream is still connecting or realizing.
+         */
+        protected volatile boolean stopped = false;
         long st = 0, ct = 0, currt = 0;
 
         public ShoutPlayer(String args) {
@@ -217,19 +221,27 @@ public class JahShoutPlayer extends JahSingMediaPlayer implements TagParseListen
                     dataSource.connect();
                     System.out.println("Connected DataSource");
 
-                    // Create a Player for the DataSource
-                    player = Manager.createPlayer(dataSource);
-                    player.setSource(dataSource);
-                    player.realize();
+                    // Create a Player for the DataSource; p stays valid when a stop clears player.
+                    Player p = Manager.createPlayer(dataSource);
+                    p.setSource(dataSource);
+                    player = p;
+                    p.realize();
                     jahplayer.realize();
-                    // Polls every 10 ms until realized, because start() is only called on a
-                    // realized player.
-                    while (player.getState() != Player.Realized) {
+                    // Polls every 10 ms while realizing, because start() is only called on a
+                    // realized player. A stream that can't be realized, or a stop, ends the wait.
+                    while (p.getState() == Player.Realizing && !stopped) {
                         sleep(10);
                     }
-                    System.out.println("Realized");
-                    player.start();
-                    playing = true;
+                    synchronized (this) {
+                        // What a stop meanwhile, or a failed realize, left open is closed here.
+                        if (stopped || p.getState() != Player.Realized) {
+                            stopShouting();
+                            return;
+                        }
+                        System.out.println("Realized");
+                        p.start();
+                        playing = true;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -240,7 +252,7 @@ public class JahShoutPlayer extends JahSingMediaPlayer implements TagParseListen
             if (player == null || jahplayer == null) {
                 return;
             }
-            if (JahShoutPlayer.paused) {
+            if (JahShoutPlayer.this.paused) {
                 player.stop(); //stop the player
             } else {
                 player.start(); //start player
@@ -248,10 +260,11 @@ public class JahShoutPlayer extends JahSingMediaPlayer implements TagParseListen
         }
 
         /**
-         * Calling this twice is harmless, because the second call returns at the null check.
-         * Resetting playing lets startShouting run again.
+         * Calling this twice is harmless, because the second call returns at the null check. A
+         * stream still connecting or realizing is closed by startShouting once it sees stopped.
          */
-        public void stopShouting() {
+        public synchronized void stopShouting() {
+            stopped = true;
             if (player == null) {
                 return;
             }

@@ -80,8 +80,10 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
     public void play() {
     	int tr = 0;
         if (player != null) {
-        	// Resume playing if paused. Stop, close, and open otherwise
-        	if (player.isPaused()) {
+        	// Resume playing if paused on the track that is still current. Stop, close, and open
+        	// otherwise
+        	if (player.isPaused() && (JahSing.thePlayList.NumberOfTracks() == 0
+        			|| JahSing.thePlayList.CurrentTrack().equals(currentTrack))) {
         		pause();
         		return;
         	}
@@ -103,6 +105,10 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
         currentTrack = JahSing.thePlayList.CurrentTrack();
         
     	player = (JMFJahSingMedia)getPlayer(currentTrack);
+        if (player == null) {
+        	JahSing.showErrorMessage("Cannot play " + currentTrack);
+        	return;
+        }
         player.open();
         displayMediaTitle(player.getName());
         JahSing.thisEditor.addSelectedSongVisited(currentTrack);

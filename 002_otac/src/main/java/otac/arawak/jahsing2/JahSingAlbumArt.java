@@ -41,15 +41,15 @@ public class JahSingAlbumArt extends JahSingFrame {
         albumPanel = new JPanel();
         lbl = new JLabel();
         setResizable(false);
-        // Saves the bounds to JahSing so the next art window opens at the same place, which the
-        // worker uses in setLocation.
+        // Saves the place and the art's size to JahSing so the next art window opens at the same
+        // place, which the worker uses in setLocation, with art of the same size.
         addComponentListener(new ComponentAdapter() {
             @Override
             public void componentMoved(ComponentEvent e) {
                 JahSing.albumX = getBounds().x;
                 JahSing.albumY = getBounds().y;
-                JahSing.albumW = getBounds().width;
-                JahSing.albumH = getBounds().height;
+                JahSing.albumW = artpane.width;
+                JahSing.albumH = artpane.height;
             }
         });
 

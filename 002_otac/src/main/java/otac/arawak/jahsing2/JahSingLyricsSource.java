@@ -1,5 +1,8 @@
 package otac.arawak.jahsing2;
 
+import java.awt.BorderLayout;
+
+import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
@@ -39,7 +42,8 @@ public class JahSingLyricsSource {
 	}
 	
 	public int getPeferredLyricSource(){
-		 JahSingFrame  prefLyricFrame = new JahSingFrame ("Select Lyrics Source");
+		 // Modal, so the selection is read once the user has picked a source and closed it.
+		 JDialog  prefLyricFrame = new JDialog (JahSing.thisEditor, "Select Lyrics Source", true);
          prefLyricFrame.setBounds( JahSing.lyricsX,      JahSing.lyricsY,
         		 							JahSing.lyricsW, JahSing.lyricsH  );
      	prefLyricFrame.getContentPane();
@@ -51,7 +55,7 @@ public class JahSingLyricsSource {
      	previewText.setEditable(false);
      	previewPanel.add(previewText);
      	prefLyricFrame.add(srcPanel);
-     	prefLyricFrame.add(previewPanel);
+     	prefLyricFrame.add(previewPanel, BorderLayout.SOUTH);
      	prefLyricFrame.setVisible( true );
      	peferredLyricSource = srcList.getSelectedIndex();
 		return peferredLyricSource;

@@ -57,7 +57,7 @@ public class JahSingUpdateChecker {
         	UpdateToNewVersion(version);
         }
         // -41: update without asking
-        if( newVersionAvailable &&
+        else if( newVersionAvailable &&
         		JahSing.updateDownloadFrequency == -41 ){
         		UpdateToNewVersion( version);
         }
@@ -115,7 +115,7 @@ public class JahSingUpdateChecker {
 	}
 	/**
 	 * Copies the download stream into the output file, then closes both.
-	 * @throws IOException if a stream cannot be closed
+	 * @throws IOException if the download fails or a stream cannot be closed
 	 */
 	public static void downloadFile(InputStream jarIn, BufferedOutputStream jarOut) throws IOException{
 		InputStream        fin  = null;
@@ -138,6 +138,9 @@ public class JahSingUpdateChecker {
 			
 		} catch (IOException e) {
 			System.out.println("Download Error:" + e);
+			fin.close();
+			fout.close();
+			throw e;
 		}
 		fin.close();
 		fout.close();

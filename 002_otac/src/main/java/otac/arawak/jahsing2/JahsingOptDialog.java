@@ -179,7 +179,7 @@ public class JahsingOptDialog {
 
             public void actionPerformed(ActionEvent e) {
                 JahSing.thisEditor.useSkinForPlayList = !JahSing.thisEditor.useSkinForPlayList;
-                usePlayListSkinchkBox.setEnabled(JahSing.thisEditor.useSkinForPlayList);
+                usePlayListSkinchkBox.setSelected(JahSing.thisEditor.useSkinForPlayList);
             }
         });
 
@@ -190,9 +190,9 @@ public class JahsingOptDialog {
 
                 JahSing.thisEditor.winampSkinPath = skinPath.getText();
                 JahSing.mp3PlayerProgram = playerpath.getText();
-                if (thisEditor.winampSkinPath == "" && !BitmapFrame.IsaZipFile(thisEditor.winampSkinPath)) {
+                if (!"".equals(thisEditor.winampSkinPath) && !BitmapFrame.IsaZipFile(thisEditor.winampSkinPath)) {
                     int i = thisEditor.winampSkinPath.lastIndexOf(File.separatorChar);
-                    thisEditor.winampSkinPath = thisEditor.winampSkinPath.substring(0, i) + File.separatorChar + "main.bmp";
+                    thisEditor.winampSkinPath = thisEditor.winampSkinPath.substring(0, i + 1) + "main.bmp";
                 }
                 optDialog.dispose();
                 // LFchanged is set by the look-and-feel combo and cleared once applied, so the
@@ -212,10 +212,14 @@ public class JahsingOptDialog {
                 // A genre typed in above joined customShoutGenreList; the lists follow it
                 thisEditor.loadCustomGenres();
                 String tt = miscPanel.getSongHistoryLength();
-                // An empty field keeps the current maximum. Any other text must be an integer, or
-                // new Integer throws NumberFormatException before the options are saved.
+                // An empty field, or one that holds no integer, keeps the current maximum.
                 if ("".equals(tt)) tt = "" + JahSing.MAX_PLAYEDSONGS;
-                int SHL = new Integer(tt).intValue();
+                int SHL;
+                try {
+                    SHL = new Integer(tt).intValue();
+                } catch (NumberFormatException nfe) {
+                    SHL = JahSing.MAX_PLAYEDSONGS;
+                }
                 // The history length is at least 5: "3" becomes 5, while "20" stays 20.
                 SHL = ((SHL < 5 ? 5 : SHL));
                 JahSing.MAX_PLAYEDSONGS = SHL;

@@ -49,10 +49,12 @@ public class Lyric200Tag extends MP3Lyrics {
 	}
 
 	public void writeLyrics() {
+		ID3Tag bakID3 = null;
+		long blockStart = -1;
 		try {
 			String tstr = "";
 			tstr = this.getMP3SourceFile();
-			ID3Tag bakID3 = new ID3Tag(tstr);
+			bakID3 = new ID3Tag(tstr);
 			this.MP3File = new RandomAccessFile(tstr,"rw");
 			long filelength = this.MP3File.length();
 			if (bakID3.isID3Available()) {
@@ -69,6 +71,7 @@ public class Lyric200Tag extends MP3Lyrics {
 				long oldsize = new Long(new String(tag2)).longValue();
 				MP3File.seek(MP3File.getFilePointer() - 6 - oldsize);
 			}
+			blockStart = MP3File.getFilePointer();
 			MP3File.write(("LYRICSBEGIN").getBytes());
 			System.err.println("Wrote Lyrics begin");
 			for (int i=0;i<fields.size();i++) {
@@ -96,6 +99,16 @@ public class Lyric200Tag extends MP3Lyrics {
 			System.err.println("Wrote id3");
 		} catch (Exception ie) {
 			System.err.println("Error: " + ie.toString());
+			// A block cut off midway is taken out again, and the tag it was written over put back.
+			try {
+				if (blockStart >= 0) {
+					MP3File.setLength(blockStart);
+					MP3File.close();
+					bakID3.writeTag();
+				}
+			} catch (Exception e) {
+			}
+			JahSing.showErrorMessage("Lyrics not saved: " + ie);
 		}
 	}
 

@@ -226,10 +226,10 @@ public class MP3Lyrics {
 			
 			MP3File.seek(Lyrics_Tagposition);
 			if (tstr.indexOf("LYRICSEND")>=0) {
-				// Overwrites bytes 5100 before the marker without changing the file length, and
-				// only when LYRICSEND is found.
-				MP3File.seek(Lyrics_Tagposition - 5100);
-				MP3File.writeBytes(RawLyrics);
+				// Overwrites the 5089 bytes between LYRICSBEGIN and the marker, padded with spaces,
+				// without changing the file length, and only when LYRICSEND is found.
+				MP3File.seek(Lyrics_Tagposition - 5089);
+				MP3File.writeBytes(String.format("%-5089.5089s", RawLyrics));
 			}
 		}catch (Exception ie){
 			System.err.println("Error: " +ie.toString());
@@ -241,8 +241,9 @@ public class MP3Lyrics {
 		try{
 			
 			MP3File = new RandomAccessFile(mp3SourceFile, "rw");
-			// Uses filesize from the last setMP3Source or writeLyrics call. 5237 = 137 + 5100, the
-			// same offset writeLyrics writes to.
+			// Uses filesize from the last setMP3Source or writeLyrics call. 5237 = 137 + 5100, where
+			// LYRICSBEGIN stands; the lyrics run from after it to LYRICSEND, where writeLyrics
+			// writes them.
 			MP3File.seek(filesize - 5237);
 			tagend=MP3File.getFilePointer();
 			
@@ -251,7 +252,8 @@ public class MP3Lyrics {
 			String tstr =new String(tag);
 			
 			if (tstr.indexOf("LYRICSBEGIN")>= 0) {
-				tag=new byte[(int)(tagend-tagbeg)];
+				tagbeg=tagend+11;
+				tag=new byte[(int)(filesize-137-tagbeg)];
 				MP3File.seek(tagbeg);
 				MP3File.read(tag);
 				RawLyrics= new String(tag);

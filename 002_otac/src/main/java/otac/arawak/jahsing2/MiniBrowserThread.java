@@ -10,12 +10,14 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Owns the mini-browser dialog. viewURL posts a request that run() handles on its next 3-second
@@ -33,10 +35,10 @@ public class MiniBrowserThread extends Thread {
     /**
      * 0 means idle, RUN a pending request, and STOP ends run().
      */
-    public int msg=0;
+    public volatile int msg=0;
     public final int STOP=-1;
     public final int RUN=1;
-    private String currentURLPath="";
+    private volatile String currentURLPath="";
     
     
     
@@ -157,9 +159,14 @@ public class MiniBrowserThread extends Thread {
         // A request can wait up to 3 s; STOP set during sleep is seen after it.
         while(msg!=STOP){
             if (msg==RUN){
-                changeBrowserStatus(currentURLPath);
-                // Reset so the request runs once.
-                msg=0;currentURLPath="";
+                String urlPath;
+                // Reset before the request runs, so it runs once and one posted meanwhile runs
+                // on the next poll.
+                synchronized (this) {
+                    urlPath=currentURLPath;
+                    msg=0;currentURLPath="";
+                }
+                changeBrowserStatus(urlPath);
             }
             try {
                 sleep(3000);
@@ -168,7 +175,7 @@ public class MiniBrowserThread extends Thread {
         }
     }
     
-    public void viewURL(String cup){
+    public synchronized void viewURL(String cup){
         currentURLPath=cup;
         msg=RUN;
     }
@@ -176,7 +183,8 @@ public class MiniBrowserThread extends Thread {
     
     /**
      * Builds "Artiste=...&Media=..." from the current ID3 tag. Text from "(" on is dropped,
-     * "feat." becomes "featuring" and is cut off with the space before it, and spaces become '+'.
+     * "feat." becomes "featuring" and is cut off with the space before it, and the values are
+     * URL-encoded, so spaces become '+'.
      * "Bob Marley feat. X" gives "Artiste=Bob+Marley".
      */
     public  String getCurrentArtisteTrack(){
@@ -189,19 +197,19 @@ public class MiniBrowserThread extends Thread {
             
             try{
                 if(artiste.indexOf("(") >=0)artiste=artiste.substring(0,artiste.indexOf("("));
-                artiste=artiste.replaceAll("ft.","feat.");
-                artiste=artiste.replaceAll("feat.","featuring");
+                artiste=artiste.replaceAll("\\bft\\.","feat.");
+                artiste=artiste.replaceAll("\\bfeat\\.","featuring");
                 // With FEATURING at index 0, substring(0,-1) throws. The inner catch then keeps
                 // the partly trimmed values.
                 if(artiste.toUpperCase().indexOf("FEATURING") >=0)artiste=artiste.substring(0,artiste.toUpperCase().indexOf("FEATURING")-1);
                 
                 if(media.indexOf("(") >=0)media=media.substring(0,media.indexOf("("));
-                media=media.replaceAll("ft.","feat.");
-                media=media.replaceAll("feat.","featuring");
+                media=media.replaceAll("\\bft\\.","feat.");
+                media=media.replaceAll("\\bfeat\\.","featuring");
                 if(media.toUpperCase().indexOf("FEATURING") >=0)media=media.substring(0,media.toUpperCase().indexOf("FEATURING")-1);
             }catch(Exception e){}
             
-            return "Artiste="+artiste.replaceAll(" ","+") +"&Media="+media.replaceAll(" ","+");
+            return "Artiste="+URLEncoder.encode(artiste,"UTF-8") +"&Media="+URLEncoder.encode(media,"UTF-8");
             
         }catch(Exception e){
             // Any failure reading the track info falls back to the player title.
@@ -235,11 +243,17 @@ public class MiniBrowserThread extends Thread {
             }
         }
         
-        // Newest URL goes on top of the history and is made the current entry.
-        urlTextField.insertItemAt(urlPath,0);
-        
-        urlTextField.setSelectedIndex(0);
-        browserDialog.setVisible(JahSing.browserViewStatus);
+        // Newest URL goes on top of the history and is made the current entry, on the event
+        // thread.
+        final String url=urlPath;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                urlTextField.insertItemAt(url,0);
+                
+                urlTextField.setSelectedIndex(0);
+                browserDialog.setVisible(JahSing.browserViewStatus);
+            }
+        });
     }
     
 }

@@ -34,10 +34,9 @@ public class ModTag extends ID3Tag {
 
 			return;
 		}
-		try {
+		// The file is closed on leaving the try, whether parsing succeeds or fails.
+		try (BufferedInputStream bin = new BufferedInputStream(new FileInputStream(aModFileName))) {
 			
-			java.io.FileInputStream fin = new FileInputStream(aModFileName);
-			BufferedInputStream bin = new BufferedInputStream(fin);
 			Mod mod = new Mod(bin);
 			
 			filename = aModFileName;

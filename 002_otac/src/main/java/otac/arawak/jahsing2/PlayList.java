@@ -309,8 +309,8 @@ public class PlayList implements java.lang.Cloneable {
       } catch (IOException ie) { }
       return tag;
     } else {
-      // For FLAC entries, every call replaces the stored tag with the player's current FLAC tag.
-      if (JahSing.isFlac(PLS.TrackName))
+      // The playing FLAC entry takes the player's current FLAC tag on every call.
+      if (JahSing.isFlac(PLS.TrackName) && pos == currentPlayingTrack)
         PLS.ID3TagInfo = JahSing.jahsingPlayer.getCurrentFlacTagInfo();
       return PLS.ID3TagInfo;
     }
@@ -331,8 +331,9 @@ public class PlayList implements java.lang.Cloneable {
     listenersDeleteAction(TrackToDel);
     TrackList.removeElementAt(TrackToDel);
     
-    // The current track becomes whatever now sits at the deleted index.
+    // The current track becomes whatever now sits at the deleted index, or the new last track.
     TrackCounter = TrackToDel;
+    if (TrackCounter>=TrackList.size()) TrackCounter=TrackList.size()-1;
     if (TrackCounter<0) TrackCounter=0;
     
   }
@@ -690,7 +691,7 @@ public class PlayList implements java.lang.Cloneable {
     
     PlayListStruc PLS =(PlayListStruc)TrackList.elementAt(ct);
     
-    if (newposition<=TrackList.size() && newposition >=0) {
+    if (newposition<TrackList.size() && newposition >=0) {
       
       TrackList.removeElementAt(ct);
       TrackList.insertElementAt(PLS, newposition);
@@ -749,8 +750,8 @@ public class PlayList implements java.lang.Cloneable {
         M3uOutStream.writeBytes(playfile+'\n');
       }
     } catch (Exception ie) {
-      // Any failure stops the save at that entry and is only logged.
-      System.err.println("Error: "+ie.toString());
+      // Any failure stops the save at that entry and is reported.
+      JahSing.showErrorMessage("Playlist not saved: "+ie.toString());
     }
   }
   
@@ -846,11 +847,10 @@ public class PlayList implements java.lang.Cloneable {
       JahSing.jahSingProgressIndicator.setMinimum(0);
       JahSing.jahSingProgressIndicator.setMaximum(startval);
       
-      // Reading stops once available() reports 0. Progress is the bytes consumed out of the first
+      // Reading stops at the end of the stream. Progress is the bytes consumed out of the first
       // available() count.
-      while (M3uInStream.available()>0) {
+      while ((tstr = M3uInStream.readLine()) != null) {
         JahSing.jahSingProgressIndicator.setValue(startval-M3uInStream.available());
-        tstr = M3uInStream.readLine();
         
         if ((tstr.toUpperCase().indexOf(NumEntryID))>=0) {
           // The count is parsed but unused. "NumberOfEntries=3" yields "3" after the 15-character
@@ -916,10 +916,8 @@ public class PlayList implements java.lang.Cloneable {
       JahSing.jahSingProgressIndicator.setMinimum(0);
       JahSing.jahSingProgressIndicator.setMaximum(startval);
       
-      while (PlsInStream.available()>0) {
+      while ((tstr = PlsInStream.readLine()) != null) {
         JahSing.jahSingProgressIndicator.setValue(startval-PlsInStream.available());
-        
-        tstr = PlsInStream.readLine();
         
         if ((tstr.toUpperCase().indexOf("[PLAYLIST]"))==0) continue;
         
@@ -929,9 +927,10 @@ public class PlayList implements java.lang.Cloneable {
         }
         
         if ((tstr.toUpperCase().indexOf("FILE"))==0) {
-          // Any line starting with "FILE" is URL-decoded as UTF-8, so "File1=a%20b.mp3" gives "a
-          // b.mp3" and a "+" becomes a space.
-          path = URLDecoder.decode(tstr.substring(tstr.indexOf("=")+1), "UTF-8");
+          // A URL after "FILE...=" is URL-decoded as UTF-8, so "File1=http://h/a%20b.mp3" gives
+          // "http://h/a b.mp3"; a local path is taken as it stands.
+          path = tstr.substring(tstr.indexOf("=")+1);
+          if (path.indexOf("://")>=0) path = URLDecoder.decode(path, "UTF-8");
         }
         
         // Title lines are skipped, so title stays empty for PLS entries.

@@ -21,8 +21,7 @@ class PlayListSelectionListener implements ListSelectionListener {
     /** for Table selected*/
     public void registerTableInstance(JTable atable)
     {
-    	// A table must be registered before selection events arrive, because valueChanged reads
-    	// from it.
+    	// valueChanged reads the selection from the table registered here.
     	table = atable;
     }
     /** for Table selected*/
@@ -34,6 +33,8 @@ class PlayListSelectionListener implements ListSelectionListener {
     public void valueChanged(ListSelectionEvent e)
     {
 	JTable theTable = getTable();
+	// A list without a registered table, as PlayListPanel's, shows nothing.
+	if (theTable == null) return;
 	theTable.getModel();
 	SelectedTrackNumber = theTable.getSelectedRows();
 	// With no selection, SelectedTrackNumber stays an empty array and nothing else changes.

@@ -94,36 +94,36 @@ class PlayListStruc {
   {		try 
                 {
                   ID3TagInfo = new MpegTag(TrackName);
+           	  bitrate = ID3TagInfo.Comment + " kbps";
                 }
                 catch (Exception ie)
                 {
                     System.err.println("Error: "+ie.toString());
                 }
-           	bitrate = ID3TagInfo.Comment + " kbps";
   }
 
   public void getShoutHeaderInfo()
   {		try 
                 {
                   ID3TagInfo = new ShoutTag(TrackName,TrackDescription);
+           	  bitrate = ID3TagInfo.bitrate + " kbps";
                 }
                 catch (Exception ie)
                 {
                     System.err.println("Error: "+ie.toString());
                 }
-           	bitrate = ID3TagInfo.bitrate + " kbps";
   }
 
   public void getHTTPHeaderInfo()
   {        try
                 {
                   ID3TagInfo = new HTTPTag(TrackName,TrackDescription);
+                  bitrate = ID3TagInfo.Comment;
                 }
                 catch (Exception ie)
                 {
                     System.err.println("Error: "+ie.toString());
                 }
-                bitrate = ID3TagInfo.Comment;
   }
 
   public void getOtherAudioHeaderInfo()

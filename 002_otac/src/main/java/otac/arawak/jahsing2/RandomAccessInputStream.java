@@ -14,6 +14,8 @@ public class RandomAccessInputStream extends InputStream {
         protected DataInputStream di;
         protected URL diURL;
         protected long streamLength;
+        /** Bytes read or skipped from the stream so far: its position. */
+        protected long streamPos = 0;
         protected int mark = 0;
 
 	public RandomAccessInputStream(RandomAccessFile in)
@@ -41,7 +43,9 @@ public class RandomAccessInputStream extends InputStream {
 	}
 
 	public int available() throws IOException {
-		// For streams the position is always 0, so this stays the full content length.
+		// Bytes remaining: for a stream without a content length, those that can be read now.
+		if (this.isStreamed() && this.streamLength < 0)
+			return di.available();
 		return getLength() - getPos();
 	}
 
@@ -63,15 +67,17 @@ public class RandomAccessInputStream extends InputStream {
         }
 	public int getPos() throws IOException {
                 if (this.isStreamed())
-                        return 0;
+                        return (int) this.streamPos;
 		return (int) in.getFilePointer();
 	}
 	/**
-	 * The argument is ignored, and the mark is the current file position.
+	 * The mark is the current position; for streams the argument is the read limit of the mark.
 	 */
 	public synchronized void mark(int markpos)
 {
       try {
+		if (this.isStreamed())
+			di.mark(markpos);
 		mark = getPos();
 		} 
 catch (IOException e) { throw new RuntimeException(e.toString()); }
@@ -80,48 +86,58 @@ catch (IOException e) { throw new RuntimeException(e.toString()); }
         public boolean markSupported()    { return true; }
         
 	public synchronized int read() throws IOException {
-	    	if (this.isStreamed())
-	        	return di.read();
+	    	if (this.isStreamed()) {
+	        	int b = di.read();
+	        	if (b >= 0) streamPos++;
+	        	return b;
+	    	}
 		return in.read();
         }
 	public int read(byte[] b, int off, int len) throws IOException 
 	{
-		if (this.isStreamed())
-                	return di.read(b, off, len);
+		if (this.isStreamed()) {
+                	int n = di.read(b, off, len);
+                	if (n > 0) streamPos += n;
+                	return n;
+		}
         	return in.read(b, off, len);
         }
 
 	public void readFully(byte[] b) throws IOException 
 	{
-		if (this.isStreamed())
+		if (this.isStreamed()) {
                         di.readFully(b);
-		else
+                        streamPos += b.length;
+		} else
 			in.readFully(b);
         }
 
 	public synchronized void reset() throws IOException 
 	{
-                if (this.isStreamed())
+                if (this.isStreamed()) {
                         di.reset();
-		else
+                        streamPos = mark;
+		} else
        			 in.seek(mark);
         }
 
 	/// cannot seek on streams, so skip is used instead.
 	public void seek(long pos) throws IOException 
 	{
-                // For streams pos is skipped forward from the current point, not treated as
-                // absolute.
+                // For streams the bytes up to pos are skipped, so only forward seeks reach it.
                 if (this.isStreamed())
-                         skip(pos);
+                         skip(pos - getPos());
                 else
  			in.seek(pos);
         }
 
         public long skip(long n) throws IOException
         {
-		if (this.isStreamed())
-			return di.skipBytes((int)n);
+		if (this.isStreamed()) {
+			int skipped = di.skipBytes((int)n);
+			streamPos += skipped;
+			return skipped;
+		}
                 return in.skipBytes((int)n);
         }
 
@@ -139,15 +155,18 @@ catch (IOException e) { throw new RuntimeException(e.toString()); }
 
         public int readInt() throws IOException
         {
-			if (this.isStreamed())
-                                return di.readInt();
+			if (this.isStreamed()) {
+                                int i = di.readInt();
+                                streamPos += 4;
+                                return i;
+			}
             return in.readInt();
         }
 
         public long length()  throws IOException
         {
-            // This is the bytes remaining, not the total length.
-            return available();
+            // The total length, as RandomAccessFile.length gives it.
+            return getLength();
         }
 	
 	public long getFilePointer()  throws IOException

@@ -118,13 +118,14 @@ public class VolumeSlider extends JPanel {
 		IsAdjusting = b;	
 	}
 	/**
-	 * Maps the slider value to a pixel offset. Example: value 5, upperLimit 50 and range 10 give
-	 * x=25. If min equals max, the range is zero and the division throws.
+	 * Maps the slider value to a pixel offset, the inverse of the mouse mapping. Example: value 0,
+	 * min -5, upperLimit 50 and range 10 give x=25. If min equals max, the range is zero and the
+	 * division throws.
 	 */
 	private void calcNewKnobPosition(){
 		int range = posbar.getMaximum() - posbar.getMinimum();
 		int v = getValue();
-		x_mouse = v*upperLimit/range;
+		x_mouse = (v - posbar.getMinimum())*upperLimit/range;
 
 		myself.repaint();		
 	}
@@ -142,9 +143,8 @@ public class VolumeSlider extends JPanel {
 		// Calls made during a drag are ignored, so outside updates cannot pull the knob away from
 		// the user.
 		if (IsAdjusting!=true){
-			// The value is scaled by upperLimit before storing, and JSlider clamps the result to
-			// its min and max.
-			posbar.setValue(n*upperLimit);
+			// JSlider clamps the value to its min and max.
+			posbar.setValue(n);
 			calcNewKnobPosition();
 		}
 	}

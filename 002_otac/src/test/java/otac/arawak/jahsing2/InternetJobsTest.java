@@ -8,14 +8,22 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+import javax.media.Controller;
+import javax.media.PlugInManager;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
@@ -28,7 +36,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import jmfmp3.MP3Decoder;
 import loopback.StandInServer;
+import net.sourceforge.jicyshout.jicylib1.metadata.MP3Tag;
+import net.sourceforge.jicyshout.jicylib1.metadata.TagParseEvent;
 
 /**
  * The internet jobs against the stand-in server (stubs' loopback.StandInServer) on 127.0.0.1, with
@@ -149,6 +160,10 @@ public class InternetJobsTest {
 		JahSingAlbumArt art = new JahSingAlbumArt("Live at Home", "Ann Lee");
 		waitFor(art::isVisible);
 		assertEquals(art.artpane.width, art.lbl.getIcon().getIconWidth());
+		// a move keeps the art's size, not the window's, for the next art window
+		SwingUtilities.invokeAndWait(() -> art.setLocation(art.getX() + 7, art.getY()));
+		waitFor(() -> JahSing.albumX == art.getX());
+		assertEquals(art.artpane.width + " " + art.artpane.height, JahSing.albumW + " " + JahSing.albumH);
 		art.setAlbumArtiste("Live", "Nobody");
 		waitFor(() -> !art.isVisible());
 	}
@@ -204,6 +219,51 @@ public class InternetJobsTest {
 		}
 	}
 
+	@Test
+	public void eachStreamPausesOnItsOwnAndAStopOrAMissingDecoderEndsItsStart() throws Exception {
+		file("stations/Blues/Night Owl/1.mp3", mp3(300, "Ann", "One"));
+		URL stream = new URL(host + "/stream/0");
+		JahSing.thePlayList.clearTracks();
+		JahSing.thePlayList.addTrack(stream.toString());
+		JahSing.thePlayList.setCurrentPlayingTrack(0);
+		jmfmp3.Register.register();
+		// a stream paused and closed leaves the next one free to pause
+		JahShoutPlayer first = new JahShoutPlayer(stream), second = new JahShoutPlayer(stream);
+		JahShoutPlayer.ShoutPlayer t = first.player, u = second.player;
+		first.start();
+		waitFor(() -> t.playing && t.player.getState() == Controller.Started);
+		first.pause();
+		first.close();
+		second.start();
+		waitFor(() -> u.playing && u.player.getState() == Controller.Started);
+		second.pause();
+		assertTrue(u.player.getState() != Controller.Started);
+		// the audio info names its fields, in any order
+		second.tagParsed(new TagParseEvent(this, new MP3Tag("ice-audio-info", "ice-samplerate=48000;ice-bitrate=128;ice-channels=1")));
+		assertEquals("48000 1", second.getSampleRate() + " " + second.getAudioChannels());
+		second.close();
+
+		// a stop while the stream is still connecting keeps it from playing
+		JahShoutPlayer third = new JahShoutPlayer(stream);
+		JahShoutPlayer.ShoutPlayer v = third.player;
+		third.start();
+		third.close();
+		waitFor(() -> !v.isAlive());
+		assertFalse(v.playing);
+
+		// a stream JMF has no decoder for ends its start instead of waiting for ever
+		PlugInManager.removePlugIn(MP3Decoder.class.getName(), PlugInManager.CODEC);
+		try {
+			JahShoutPlayer fourth = new JahShoutPlayer(stream);
+			JahShoutPlayer.ShoutPlayer w = fourth.player;
+			fourth.start();
+			waitFor(() -> !w.isAlive());
+			assertFalse(w.playing);
+		} finally {
+			jmfmp3.Register.register();
+		}
+	}
+
 	@Test(timeout = 60000)
 	public void newerVersionIsDownloadedBesideTheJarAndTheSameLeftAlone() throws Exception {
 		String jar = JahSing.JAR_FILENAME;
@@ -220,6 +280,7 @@ public class InternetJobsTest {
 			file("downloads/jahsing-2.1.jar", "2.1".getBytes());
 			new Thread(() -> {
 				try {
+					click(JahSingUpdateDialog.class, "Update Always");
 					click(JahSingUpdateDialog.class, "OK");
 					click(javax.swing.JDialog.class, "No");
 				} catch (Throwable e) {
@@ -228,11 +289,47 @@ public class InternetJobsTest {
 			new JahSingUpdateChecker();
 			assertEquals("2.1", new String(Files.readAllBytes(new File(JahSing.JAR_FILENAME).toPath())));
 			assertEquals(2, dir.list().length);
+			// downloaded once: the old jar is kept beside it
+			File old = dir.listFiles((d, n) -> !n.equals("jahsing.jar"))[0];
+			assertEquals("2.0", new String(Files.readAllBytes(old.toPath())));
+
+			// a download cut off midway leaves the jar as it was
+			old.delete();
+			Files.write(new File(JahSing.JAR_FILENAME).toPath(), "2.0".getBytes());
+			ServerSocket site = droppingUpdateSite();
+			JahSing.versionPath = "http://127.0.0.1:" + site.getLocalPort() + "/version.xml";
+			new JahSingUpdateChecker();
+			site.close();
+			assertEquals("2.0", new String(Files.readAllBytes(new File(JahSing.JAR_FILENAME).toPath())));
+			assertEquals(1, dir.list().length);
 		} finally {
 			JahSing.JAR_FILENAME = jar;
 			JahSing.updateDownloadFrequency = frequency;
+			JahSing.versionPath = host + "/version.xml";
 			new File("jahsing-2.1.jar").delete();
+			new File("jahsing-2.2.jar").delete();
 		}
+	}
+
+	/** An update site that answers the version file, then sends the start of the jar and resets the connection. */
+	static ServerSocket droppingUpdateSite() throws IOException {
+		ServerSocket site = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+		String xml = "<VERSION><MAJOR>2</MAJOR><MINOR>0.2</MINOR><FILE>http://127.0.0.1:" + site.getLocalPort()
+				+ "/jahsing-2.2.jar</FILE></VERSION>";
+		new Thread(() -> {
+			try {
+				for (String reply : new String[] {"Content-Length: " + xml.length() + "\r\n\r\n" + xml, "Content-Length: 3000\r\n\r\n2.2"}) {
+					Socket s = site.accept();
+					new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+					s.getOutputStream().write(("HTTP/1.0 200 OK\r\n" + reply).getBytes());
+					Thread.sleep(300);
+					s.setSoLinger(true, 0);
+					s.close();
+				}
+			} catch (Exception e) {
+			}
+		}).start();
+		return site;
 	}
 
 	@Test
@@ -249,6 +346,10 @@ public class InternetJobsTest {
 			waitFor(() -> bar.getText().equals(host + "/") && shows(page, "home"));
 			waitFor(() -> bar.getText().equals(host + "/pipes/pipe.run?Artiste=Ann+Lee&Media=One&_id=PIPE_ID_PLACEHOLDER"));
 			waitFor(() -> shows(page, "Ann Lee - One lyrics"));
+			// '&', '+' and "ft" inside a word reach the search whole and encoded
+			JahSing.thePlayList.addTrack(file("craft.mp3", mp3(20, "Craft & Co ft. Bo", "One+Two")).getPath());
+			JahSing.thePlayList.SelectedTrack(1);
+			assertEquals("Artiste=Craft+%26+Co&Media=One%2BTwo", JahSing.miniBrowser.getCurrentArtisteTrack());
 
 			JahSing.miniBrowser.browser_HTML.hyperlinkUpdate(new HyperlinkEvent(page, HyperlinkEvent.EventType.ACTIVATED, new URL(host + "/b.html")));
 			waitFor(() -> bar.getText().equals(host + "/b.html") && shows(page, "page b"));

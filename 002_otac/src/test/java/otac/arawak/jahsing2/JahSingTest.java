@@ -165,6 +165,20 @@ public class JahSingTest {
 	}
 
 	@Test
+	public void bb_nextWhilePausedPlaysTheNextTrackAndAFileThatCantPlayIsNamed() throws Exception {
+		newList(wav("p.wav", 80000), b);
+		JahSing.thePlayList.addTrack(new File(home, "notes.txt").getPath());
+		JahSing.thePlayList.startingTrack();
+		JahSing.jahsingPlayer.play();
+		JahSing.jahsingPlayer.pause();
+		JahSing.jahsingPlayer.next();
+		waitFor(() -> "b.wav".equals(JahSing.jahsingPlayer.getTitle()) && !JahSing2BasePlayer.player.isPaused());
+		JahSing.jahsingPlayer.next();
+		assertEquals("Cannot play " + new File(home, "notes.txt").getPath(), JahSing.getStatusMessage());
+		JahSing.jahsingPlayer.stop();
+	}
+
+	@Test
 	public void c_headerClickSortsAndMenuShuffles() throws Exception {
 		newList(b, c, a);
 		Component header = JahSing.aplaylistPanel.table.getTableHeader();
@@ -301,6 +315,11 @@ public class JahSingTest {
 		m.setTime(300);
 		JahSing.jahsingPlayer.pause();
 		waitFor(() -> m.getTime() >= 300 && m.getTime() < 330);
+		// the seek bar let go past its left end seeks to the start
+		BitmapSlider bar = JahSing.jahsingPlayer.positionBar;
+		waitFor(() -> bar.getMaximum() == 599);
+		bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_RELEASED, 0, 0, -5, 5, 1, false));
+		waitFor(() -> m.getTime() < 30);
 		JahSing.jahsingPlayer.stop();
 		Thread.sleep(200);
 		int n = blocks.get();
@@ -352,6 +371,8 @@ public class JahSingTest {
 		JahSing.jahsingPlayer.next();
 		assertEquals("-", JahSing.jahsingPlayer.getTitle());
 		assertEquals("", JahSing.thePlayList.getID3TrackInfoAt(1).Artist_name);
+		// the first keeps its own tags while the second plays
+		assertEquals("Sun Song", JahSing.thePlayList.getID3TrackInfoAt(0).Track_name);
 		JahSing.jahsingPlayer.stop();
 	}
 
@@ -423,7 +444,9 @@ public class JahSingTest {
 
 	@Test
 	public void v_externalPlayerGetsTheListOrTheSelection() throws Exception {
-		File got = new File(home, "got.m3u"), program = new File(home, "player.sh");
+		// the program lies in a folder whose name holds a space
+		File got = new File(home, "got.m3u"), program = new File(home, "ext player/player.sh");
+		program.getParentFile().mkdirs();
 		Files.write(program.toPath(), ("#!/bin/sh\ncp \"$1\" " + got + "\n").getBytes());
 		program.setExecutable(true);
 		new File("jmp3tmp.m3u").deleteOnExit();

@@ -50,6 +50,24 @@ public class LyricsTest {
 	}
 
 	@Test
+	public void aVersionOneBlockGivesTheTextBetweenItsMarkers() throws Exception {
+		File f = Mp3TagTest.makeMp3(true);
+		String text = String.format("%-5089s", "[00:01]One\n[00:04]Two");
+		RandomAccessFile r = new RandomAccessFile(f, "rw");
+		byte tag[] = new byte[128];
+		r.seek(r.length() - 128);
+		r.readFully(tag);
+		r.seek(r.length() - 128);
+		r.write(("LYRICSBEGIN" + text + "LYRICSEND").getBytes("ISO-8859-1"));
+		r.write(tag);
+		r.close();
+		Lyric200Tag t = read(f);
+		assertEquals(MP3Lyrics.VERSION_100, t.version());
+		assertEquals(text, t.getRawLyrics());
+		assertEquals("One", t.getLyricsAtTime("00:01"));
+	}
+
+	@Test
 	public void savingAgainReplacesTheBlockAndAFileWithoutTagGetsOne() throws Exception {
 		File f = withLyrics3(Mp3TagTest.makeMp3(true), "IND11", "LYRa much longer first text of lyrics");
 		long audio = Mp3TagTest.makeMp3(false).length();

@@ -242,6 +242,27 @@ public class OptionsSkinsTest {
 	}
 
 	@Test
+	public void aa_aHistoryLengthThatIsNoNumberKeepsTheLastOneAndTheOptionsAreSaved() throws Exception {
+		JahSing.MAX_PLAYEDSONGS = 12;
+		JahSing.mp3PlayerProgram = "none";
+		SwingUtilities.invokeLater(button(JahSing.thisEditor.getJMenuBar(), "Options...")::doClick);
+		Window dlg = showing(JTabbedPane.class);
+		onEdt(() -> {
+			field(dlg, "none").setText("/opt/other");
+			((JTabbedPane) find(dlg, JTabbedPane.class::isInstance)).setSelectedIndex(3);
+			JTextField hist = field(dlg, "12");
+			hist.setText("ten");
+			hist.dispatchEvent(new KeyEvent(hist, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_N, 'n'));
+			button(dlg, "Done").doClick();
+		});
+		assertEquals(12, JahSing.MAX_PLAYEDSONGS);
+		JahSing.mp3PlayerProgram = "";
+		JahSing.loadApplicationOptions();
+		assertEquals("/opt/other", JahSing.mp3PlayerProgram);
+		restore();
+	}
+
+	@Test
 	public void b_chosenSkinIsPreviewedAndReskinsPlayerAndMiniBar() throws Exception {
 		JahSing2BasePlayer p = JahSing.jahsingPlayer;
 		File skin = skin("green.zip", 0x20A040, 0xC03060, "Green test skin");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.net.URL;
 
 import org.junit.Test;
@@ -74,6 +76,13 @@ public class PlayListRulesTest {
 		assertEquals("bc", names(pl));
 		pl.sort(PlayList.SORT_FILE, PlayList.SORT_DESCENDING);
 		assertEquals("cb", names(pl));
+		// one past the end wraps to the front; deleting the last track makes the new last current
+		pl = list("b", "c", "a");
+		pl.SelectedTrack(2);
+		assertEquals(0, pl.moveCurrentTrack(3));
+		assertEquals("abc", names(pl));
+		pl.deleteTrack(2);
+		assertEquals("b", pl.CurrentTrack());
 	}
 
 	@Test
@@ -85,10 +94,28 @@ public class PlayListRulesTest {
 		assertEquals("First Song", pl.getPlayListEntry(0).TrackDescription);
 		assertEquals("two.ogg", pl.getPlayListEntry(1).TrackDescription);
 
+		// a local name is taken as it stands, '+' and '%' included
 		pl = new PlayList();
 		pl.loadPLSPlayList(new DataInputStream(new ByteArrayInputStream(
-				"[playlist]\nNumberOfEntries=1\nFile1=/m/my%20song.ogg\nTitle1=x\n".getBytes())));
-		assertEquals("/m/my song.ogg", pl.TrackAt(0));
-		assertEquals("my song", pl.getPlayListEntry(0).TrackDescription);
+				"[playlist]\nNumberOfEntries=1\nFile1=/m/my song+100%.ogg\nTitle1=x\n".getBytes())));
+		assertEquals("/m/my song+100%.ogg", pl.TrackAt(0));
+		assertEquals("my song+100%", pl.getPlayListEntry(0).TrackDescription);
+
+		// a list whose lines arrive one at a time, as from a slow server, is read whole
+		PipedOutputStream server = new PipedOutputStream();
+		DataInputStream in = new DataInputStream(new PipedInputStream(server));
+		new Thread(() -> {
+			try {
+				for (String line : new String[] {"/m/one.ogg\n", "/m/two.ogg\n"}) {
+					Thread.sleep(200);
+					server.write(line.getBytes());
+				}
+				server.close();
+			} catch (Exception e) {
+			}
+		}).start();
+		pl = new PlayList();
+		pl.loadM3UPlayList(in);
+		assertEquals("/m/one.ogg/m/two.ogg", names(pl));
 	}
 }

@@ -42,12 +42,12 @@ class MetadataFrameListener implements FrameListener {
 			String[] agenre = vc.getCommentByName("genre");
 			String[] acomment = vc.getCommentByName("comment");
 			// These Player fields are static, so the values are seen by every Player, not just
-			// this one. Each tag keeps only its first value.
-			player.artist = aartist[0];
-			player.album = aalbum[0];
-			player.title = atitle[0];
-			player.genre = agenre[0];
-			player.comment = acomment[0];
+			// this one. Each tag keeps only its first value, "" when absent.
+			player.artist = Player.first(aartist);
+			player.album = Player.first(aalbum);
+			player.title = Player.first(atitle);
+			player.genre = Player.first(agenre);
+			player.comment = Player.first(acomment);
 		}
 	}
 	

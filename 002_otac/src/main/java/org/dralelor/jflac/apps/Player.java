@@ -41,6 +41,10 @@ public class Player implements PCMProcessor, FrameListener {
 	private AudioFormat fmt;
 	private DataLine.Info info;
 	private SourceDataLine line;
+	/**
+	 * Set when no line could be opened: nothing is played, and decode throws it.
+	 */
+	private LineUnavailableException lineError;
 	private Vector listeners = new Vector();
 	/**
 	 * Static, so the count is shared by every Player; only main resets it to zero.
@@ -91,7 +95,7 @@ public class Player implements PCMProcessor, FrameListener {
 		}
 	}
 
-	private static String first(String[] values) {
+	static String first(String[] values) {
 		return (values == null || values.length == 0) ? "" : values[0];
 	}
 
@@ -139,6 +143,7 @@ public class Player implements PCMProcessor, FrameListener {
 		} catch (EOFException e) {
 			// Just means we have reached the end of this file.
 		}
+		if (lineError != null) throw lineError;
 
 		// drain blocks until the queued audio has played; closing before that would cut off the
 		// tail. Listeners are cleared so the next decode starts without them.
@@ -169,6 +174,7 @@ public class Player implements PCMProcessor, FrameListener {
 
 		} catch (LineUnavailableException e) {
 			e.printStackTrace();
+			lineError = e;
 		}
 
 	}
@@ -183,8 +189,9 @@ public class Player implements PCMProcessor, FrameListener {
 			}
 		}
 		// When stopped, the decoding thread's interrupt flag is set and this block is not played.
-		// A Player that a newer one has replaced stays silent, as the state is shared.
-		if (Player.getPlayState() == STOPPED || current != this) {
+		// A Player that a newer one has replaced stays silent, as the state is shared, and so does
+		// one without a line.
+		if (Player.getPlayState() == STOPPED || current != this || lineError != null) {
 			Thread.currentThread().interrupt();
 			return;
 		}
@@ -269,10 +276,12 @@ public class Player implements PCMProcessor, FrameListener {
 	}
 
 	public GainControl getGainControl() {
-		Control[] c = line.getControls();
-		// The first control of the line is taken as the gain control; the cast throws if it is
-		// another kind.
-		return (GainControl) c[0];
+		Control[] c = (line == null) ? new Control[0] : line.getControls();
+		// Java Sound's controls are not JMF's GainControl: a control is given only where it is
+		// one, else null, as for a JMF player without gain control.
+		for (int i = 0; i < c.length; i++)
+			if (c[i] instanceof GainControl) return (GainControl) c[i];
+		return null;
 	}
 
 	public void postDurationEvent() {
