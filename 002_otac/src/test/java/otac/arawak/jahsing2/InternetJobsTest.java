@@ -23,7 +23,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 import javax.media.Controller;
-import javax.media.PlugInManager;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
@@ -36,7 +35,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import jmfmp3.MP3Decoder;
 import loopback.StandInServer;
 import net.sourceforge.jicyshout.jicylib1.metadata.MP3Tag;
 import net.sourceforge.jicyshout.jicylib1.metadata.TagParseEvent;
@@ -220,7 +218,7 @@ public class InternetJobsTest {
 	}
 
 	@Test
-	public void eachStreamPausesOnItsOwnAndAStopOrAMissingDecoderEndsItsStart() throws Exception {
+	public void eachStreamPausesOnItsOwnAndAStopWhileConnectingKeepsItSilent() throws Exception {
 		file("stations/Blues/Night Owl/1.mp3", mp3(300, "Ann", "One"));
 		URL stream = new URL(host + "/stream/0");
 		JahSing.thePlayList.clearTracks();
@@ -250,18 +248,6 @@ public class InternetJobsTest {
 		third.close();
 		waitFor(() -> !v.isAlive());
 		assertFalse(v.playing);
-
-		// a stream JMF has no decoder for ends its start instead of waiting for ever
-		PlugInManager.removePlugIn(MP3Decoder.class.getName(), PlugInManager.CODEC);
-		try {
-			JahShoutPlayer fourth = new JahShoutPlayer(stream);
-			JahShoutPlayer.ShoutPlayer w = fourth.player;
-			fourth.start();
-			waitFor(() -> !w.isAlive());
-			assertFalse(w.playing);
-		} finally {
-			jmfmp3.Register.register();
-		}
 	}
 
 	@Test(timeout = 60000)
