@@ -94,7 +94,7 @@ class PlayListStruc {
   {		try 
                 {
                   ID3TagInfo = new MpegTag(TrackName);
-           	  bitrate = ID3TagInfo.Comment + " kbps";
+                  bitrate = ID3TagInfo.Comment + " kbps";
                 }
                 catch (Exception ie)
                 {
@@ -106,7 +106,7 @@ class PlayListStruc {
   {		try 
                 {
                   ID3TagInfo = new ShoutTag(TrackName,TrackDescription);
-           	  bitrate = ID3TagInfo.bitrate + " kbps";
+                  bitrate = ID3TagInfo.bitrate + " kbps";
                 }
                 catch (Exception ie)
                 {

@@ -17,7 +17,11 @@ public class LyricsTest {
 		String block = "LYRICSBEGIN";
 		for (int i = 0; i < fields.length; i++)
 			block += fields[i].substring(0, 3) + String.format("%05d", fields[i].length() - 3) + fields[i].substring(3);
-		block += String.format("%06d", block.length()) + "LYRICS200";
+		return beforeTag(mp3, block + String.format("%06d", block.length()) + "LYRICS200");
+	}
+
+	/** Puts the block before the file's TAG. */
+	static File beforeTag(File mp3, String block) throws Exception {
 		RandomAccessFile f = new RandomAccessFile(mp3, "rw");
 		byte tag[] = new byte[128];
 		f.seek(f.length() - 128);
@@ -51,17 +55,8 @@ public class LyricsTest {
 
 	@Test
 	public void aVersionOneBlockGivesTheTextBetweenItsMarkers() throws Exception {
-		File f = Mp3TagTest.makeMp3(true);
 		String text = String.format("%-5089s", "[00:01]One\n[00:04]Two");
-		RandomAccessFile r = new RandomAccessFile(f, "rw");
-		byte tag[] = new byte[128];
-		r.seek(r.length() - 128);
-		r.readFully(tag);
-		r.seek(r.length() - 128);
-		r.write(("LYRICSBEGIN" + text + "LYRICSEND").getBytes("ISO-8859-1"));
-		r.write(tag);
-		r.close();
-		Lyric200Tag t = read(f);
+		Lyric200Tag t = read(beforeTag(Mp3TagTest.makeMp3(true), "LYRICSBEGIN" + text + "LYRICSEND"));
 		assertEquals(MP3Lyrics.VERSION_100, t.version());
 		assertEquals(text, t.getRawLyrics());
 		assertEquals("One", t.getLyricsAtTime("00:01"));
