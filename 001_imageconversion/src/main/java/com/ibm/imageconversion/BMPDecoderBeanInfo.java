@@ -25,7 +25,6 @@ public class BMPDecoderBeanInfo extends java.beans.SimpleBeanInfo {
 	static Class actionErrorListenerClass;
 	static Class decodingErrorListenerClass;
 	static Class decodingListenerClass;
-	static Class unusedClass;
 	static Class decodingEventClass;
 	static Class decodingErrorEventClass;
 	static Class fetchArgumentsListenerClass;

@@ -34,8 +34,6 @@ public class BMPEncoderBeanInfo extends SimpleBeanInfo {
 
 	static Class encodingListenerClass;
 
-	static Class cachedClass4;
-
 	static Class encodingEventClass;
 
 	static Class encodingErrorEventClass;

@@ -12,7 +12,6 @@ static java.lang.Class actionErrorListenerClass;
 static java.lang.Class fetchArgumentsListenerClass;
 static java.lang.Class propertyChangeListenerClass;
 static java.lang.Class triggerNextActionListenerClass;
-static java.lang.Class unusedClass;
 static java.lang.Class fetchArgumentsEventClass;
 static java.lang.Class functionBeanClass;
 static java.lang.Class propertyChangeEventClass;
