@@ -173,20 +173,19 @@ public EventSetDescriptor actionErrorEventSetDescriptor() {
 		} catch (Throwable exc) {
 			handleException(exc);
 			String[] methodNames = { "actionErrorCalled" };
-			Class cls = getBeanClass();
-			Class cls2 = actionErrorListenerClass;
-			if (cls2 == null) {
+			Class listenerClass = actionErrorListenerClass;
+			if (listenerClass == null) {
 				try {
-					cls2 = Class.forName("com.ibm.imageconversion.event.ActionErrorListener");
+					listenerClass = Class.forName("com.ibm.imageconversion.event.ActionErrorListener");
 				} catch (ClassNotFoundException ex) {
 					throw new NoClassDefFoundError(ex.getMessage());
 				}
-				actionErrorListenerClass = cls2;
+				actionErrorListenerClass = listenerClass;
 			}
-			// Name-based variant. It resolves the listener methods on cls2 and the add/remove
+			// Name-based variant. It resolves the listener methods on listenerClass and the add/remove
 			// methods on the bean class, and throws IntrospectionException if any of them is
 			// missing. In that case aDescriptor stays null.
-			aDescriptor = new EventSetDescriptor(cls, "actionError", cls2, methodNames, "addActionErrorListener", "removeActionErrorListener");
+			aDescriptor = new EventSetDescriptor(getBeanClass(), "actionError", listenerClass, methodNames, "addActionErrorListener", "removeActionErrorListener");
 		}
 		// A null aDescriptor makes this call throw; the outer catch absorbs it, and the method
 		// returns null.
@@ -634,17 +633,16 @@ public EventSetDescriptor decodingErrorEventSetDescriptor() {
 			// below throws.
 			String[] methodNames = { "actionErrorCalled", "invalidFilename", "invalidInputStream", "inputFileError", "doubleInputStream", "invalidFileFormat",
 					"invalidInputURL", "invalidInputArray" };
-			Class cls = getBeanClass();
-			Class cls2 = decodingErrorListenerClass;
-			if (cls2 == null) {
+			Class listenerClass = decodingErrorListenerClass;
+			if (listenerClass == null) {
 				try {
-					cls2 = Class.forName("com.ibm.imageconversion.event.DecodingErrorListener");
+					listenerClass = Class.forName("com.ibm.imageconversion.event.DecodingErrorListener");
 				} catch (ClassNotFoundException ex) {
 					throw new NoClassDefFoundError(ex.getMessage());
 				}
-				decodingErrorListenerClass = cls2;
+				decodingErrorListenerClass = listenerClass;
 			}
-			aDescriptor = new EventSetDescriptor(cls, "decodingError", cls2, methodNames, "addDecodingErrorListener", "removeDecodingErrorListener");
+			aDescriptor = new EventSetDescriptor(getBeanClass(), "decodingError", listenerClass, methodNames, "addDecodingErrorListener", "removeDecodingErrorListener");
 		}
 		aDescriptor.setExpert(true);
 	} catch (Throwable exc) {
@@ -1039,17 +1037,16 @@ public EventSetDescriptor decodingEventSetDescriptor() {
 		} catch (Throwable exc) {
 			handleException(exc);
 			String[] methodNames = { "decodingStarted", "decodingOver" };
-			Class cls = getBeanClass();
-			Class cls2 = decodingListenerClass;
-			if (cls2 == null) {
+			Class listenerClass = decodingListenerClass;
+			if (listenerClass == null) {
 				try {
-					cls2 = Class.forName("com.ibm.imageconversion.event.DecodingListener");
+					listenerClass = Class.forName("com.ibm.imageconversion.event.DecodingListener");
 				} catch (ClassNotFoundException ex) {
 					throw new NoClassDefFoundError(ex.getMessage());
 				}
-				decodingListenerClass = cls2;
+				decodingListenerClass = listenerClass;
 			}
-			aDescriptor = new EventSetDescriptor(cls, "decoding", cls2, methodNames, "addDecodingListener", "removeDecodingListener");
+			aDescriptor = new EventSetDescriptor(getBeanClass(), "decoding", listenerClass, methodNames, "addDecodingListener", "removeDecodingListener");
 		}
 		aDescriptor.setExpert(true);
 	} catch (Throwable exc) {
@@ -1113,17 +1110,16 @@ public EventSetDescriptor fetchArgumentsEventSetDescriptor() {
 		} catch (Throwable exc) {
 			handleException(exc);
 			String[] methodNames = { "fetchArgumentsCalled" };
-			Class cls = getBeanClass();
-			Class cls2 = fetchArgumentsListenerClass;
-			if (cls2 == null) {
+			Class listenerClass = fetchArgumentsListenerClass;
+			if (listenerClass == null) {
 				try {
-					cls2 = Class.forName("com.ibm.imageconversion.event.FetchArgumentsListener");
+					listenerClass = Class.forName("com.ibm.imageconversion.event.FetchArgumentsListener");
 				} catch (ClassNotFoundException ex) {
 					throw new NoClassDefFoundError(ex.getMessage());
 				}
-				fetchArgumentsListenerClass = cls2;
+				fetchArgumentsListenerClass = listenerClass;
 			}
-			aDescriptor = new EventSetDescriptor(cls, "fetchArguments", cls2, methodNames, "addFetchArgumentsListener", "removeFetchArgumentsListener");
+			aDescriptor = new EventSetDescriptor(getBeanClass(), "fetchArguments", listenerClass, methodNames, "addFetchArgumentsListener", "removeFetchArgumentsListener");
 		}
 	} catch (Throwable exc) {
 		handleException(exc);
@@ -1617,17 +1613,16 @@ public EventSetDescriptor propertyChangeEventSetDescriptor() {
 		} catch (Throwable exc) {
 			handleException(exc);
 			String[] methodNames = { "propertyChange" };
-			Class cls = getBeanClass();
-			Class cls2 = propertyChangeListenerClass;
-			if (cls2 == null) {
+			Class listenerClass = propertyChangeListenerClass;
+			if (listenerClass == null) {
 				try {
-					cls2 = Class.forName("java.beans.PropertyChangeListener");
+					listenerClass = Class.forName("java.beans.PropertyChangeListener");
 				} catch (ClassNotFoundException ex) {
 					throw new NoClassDefFoundError(ex.getMessage());
 				}
-				propertyChangeListenerClass = cls2;
+				propertyChangeListenerClass = listenerClass;
 			}
-			aDescriptor = new EventSetDescriptor(cls, "propertyChange", cls2, methodNames, "addPropertyChangeListener", "removePropertyChangeListener");
+			aDescriptor = new EventSetDescriptor(getBeanClass(), "propertyChange", listenerClass, methodNames, "addPropertyChangeListener", "removePropertyChangeListener");
 		}
 	} catch (Throwable exc) {
 		handleException(exc);
@@ -2017,17 +2012,16 @@ public EventSetDescriptor triggerNextActionEventSetDescriptor() {
 		} catch (Throwable exc) {
 			handleException(exc);
 			String[] methodNames = { "triggerNextActionCalled" };
-			Class cls = getBeanClass();
-			Class cls2 = triggerNextActionListenerClass;
-			if (cls2 == null) {
+			Class listenerClass = triggerNextActionListenerClass;
+			if (listenerClass == null) {
 				try {
-					cls2 = Class.forName("com.ibm.imageconversion.event.TriggerNextActionListener");
+					listenerClass = Class.forName("com.ibm.imageconversion.event.TriggerNextActionListener");
 				} catch (ClassNotFoundException ex) {
 					throw new NoClassDefFoundError(ex.getMessage());
 				}
-				triggerNextActionListenerClass = cls2;
+				triggerNextActionListenerClass = listenerClass;
 			}
-			aDescriptor = new EventSetDescriptor(cls, "triggerNextAction", cls2, methodNames, "addTriggerNextActionListener", "removeTriggerNextActionListener");
+			aDescriptor = new EventSetDescriptor(getBeanClass(), "triggerNextAction", listenerClass, methodNames, "addTriggerNextActionListener", "removeTriggerNextActionListener");
 		}
 		// This event set carries the "preferred" attribute. The actionError, decodingError and
 		// decoding sets are marked expert instead.
