@@ -80,7 +80,6 @@ public MethodDescriptor actionErroractionErrorCalled_comibmimageconversioneventA
 				actionErrorEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = actionErrorListenerClass;
 			if (listenerType == null) {
 				try {
@@ -92,7 +91,7 @@ public MethodDescriptor actionErroractionErrorCalled_comibmimageconversioneventA
 			}
 			// The event method is looked up on the listener interface, not on the bean. The
 			// descriptor describes the call a listener receives.
-			aMethod = listenerType.getMethod("actionErrorCalled", aParameterTypes);
+			aMethod = listenerType.getMethod("actionErrorCalled", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			// The cache is read again because the failure may have come before the listener class
@@ -159,10 +158,9 @@ public EventSetDescriptor actionErrorEventSetDescriptor() {
 					actionErrorListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] anAddMethodParameterTypes = parameterTypes;
 				// The add method is resolved on the bean class, and its single parameter must be
 				// exactly the listener interface.
-				anAddMethod = getBeanClass().getMethod("addActionErrorListener", anAddMethodParameterTypes);
+				anAddMethod = getBeanClass().getMethod("addActionErrorListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				anAddMethod = findMethod(getBeanClass(), "addActionErrorListener", 1);
@@ -180,8 +178,7 @@ public EventSetDescriptor actionErrorEventSetDescriptor() {
 					actionErrorListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] aRemoveMethodParameterTypes = parameterTypes;
-				aRemoveMethod = getBeanClass().getMethod("removeActionErrorListener", aRemoveMethodParameterTypes);
+				aRemoveMethod = getBeanClass().getMethod("removeActionErrorListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				aRemoveMethod = findMethod(getBeanClass(), "removeActionErrorListener", 1);
@@ -245,8 +242,7 @@ public MethodDescriptor addEncodingErrorListener_comibmimageconversioneventEncod
 				encodingErrorListenerClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
-			aMethod = getBeanClass().getMethod("addEncodingErrorListener", aParameterTypes);
+			aMethod = getBeanClass().getMethod("addEncodingErrorListener", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			aMethod = findMethod(getBeanClass(), "addEncodingErrorListener", 1);
@@ -289,8 +285,7 @@ public MethodDescriptor addEncodingListener_comibmimageconversioneventEncodingLi
 				encodingListenerClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
-			aMethod = getBeanClass().getMethod("addEncodingListener", aParameterTypes);
+			aMethod = getBeanClass().getMethod("addEncodingListener", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			aMethod = findMethod(getBeanClass(), "addEncodingListener", 1);
@@ -415,7 +410,6 @@ public MethodDescriptor encodingencodingOver_comibmimageconversioneventEncodingE
 				encodingEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = encodingListenerClass;
 			if (listenerType == null) {
 				try {
@@ -425,7 +419,7 @@ public MethodDescriptor encodingencodingOver_comibmimageconversioneventEncodingE
 				}
 				encodingListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("encodingOver", aParameterTypes);
+			aMethod = listenerType.getMethod("encodingOver", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = encodingListenerClass;
@@ -480,7 +474,6 @@ public MethodDescriptor encodingencodingStarted_comibmimageconversioneventEncodi
 				encodingEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = encodingListenerClass;
 			if (listenerType == null) {
 				try {
@@ -490,7 +483,7 @@ public MethodDescriptor encodingencodingStarted_comibmimageconversioneventEncodi
 				}
 				encodingListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("encodingStarted", aParameterTypes);
+			aMethod = listenerType.getMethod("encodingStarted", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = encodingListenerClass;
@@ -546,7 +539,6 @@ public MethodDescriptor encodingErroractionErrorCalled_comibmimageconversioneven
 				actionErrorEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = encodingErrorListenerClass;
 			if (listenerType == null) {
 				try {
@@ -556,7 +548,7 @@ public MethodDescriptor encodingErroractionErrorCalled_comibmimageconversioneven
 				}
 				encodingErrorListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("actionErrorCalled", aParameterTypes);
+			aMethod = listenerType.getMethod("actionErrorCalled", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = encodingErrorListenerClass;
@@ -612,8 +604,7 @@ public EventSetDescriptor encodingErrorEventSetDescriptor() {
 					encodingErrorListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] anAddMethodParameterTypes = parameterTypes;
-				anAddMethod = getBeanClass().getMethod("addEncodingErrorListener", anAddMethodParameterTypes);
+				anAddMethod = getBeanClass().getMethod("addEncodingErrorListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				anAddMethod = findMethod(getBeanClass(), "addEncodingErrorListener", 1);
@@ -631,8 +622,7 @@ public EventSetDescriptor encodingErrorEventSetDescriptor() {
 					encodingErrorListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] aRemoveMethodParameterTypes = parameterTypes;
-				aRemoveMethod = getBeanClass().getMethod("removeEncodingErrorListener", aRemoveMethodParameterTypes);
+				aRemoveMethod = getBeanClass().getMethod("removeEncodingErrorListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				aRemoveMethod = findMethod(getBeanClass(), "removeEncodingErrorListener", 1);
@@ -692,7 +682,6 @@ public MethodDescriptor encodingErrorimageLoadError_comibmimageconversioneventEn
 				encodingErrorEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = encodingErrorListenerClass;
 			if (listenerType == null) {
 				try {
@@ -702,7 +691,7 @@ public MethodDescriptor encodingErrorimageLoadError_comibmimageconversioneventEn
 				}
 				encodingErrorListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("imageLoadError", aParameterTypes);
+			aMethod = listenerType.getMethod("imageLoadError", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = encodingErrorListenerClass;
@@ -754,7 +743,6 @@ public MethodDescriptor encodingErrorinvalidFilename_comibmimageconversioneventE
 				encodingErrorEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = encodingErrorListenerClass;
 			if (listenerType == null) {
 				try {
@@ -764,7 +752,7 @@ public MethodDescriptor encodingErrorinvalidFilename_comibmimageconversioneventE
 				}
 				encodingErrorListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("invalidFilename", aParameterTypes);
+			aMethod = listenerType.getMethod("invalidFilename", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = encodingErrorListenerClass;
@@ -816,7 +804,6 @@ public MethodDescriptor encodingErroroutputError_comibmimageconversioneventEncod
 				encodingErrorEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = encodingErrorListenerClass;
 			if (listenerType == null) {
 				try {
@@ -826,7 +813,7 @@ public MethodDescriptor encodingErroroutputError_comibmimageconversioneventEncod
 				}
 				encodingErrorListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("outputError", aParameterTypes);
+			aMethod = listenerType.getMethod("outputError", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = encodingErrorListenerClass;
@@ -878,7 +865,6 @@ public MethodDescriptor encodingErroroutputFileError_comibmimageconversioneventE
 				encodingErrorEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = encodingErrorListenerClass;
 			if (listenerType == null) {
 				try {
@@ -888,7 +874,7 @@ public MethodDescriptor encodingErroroutputFileError_comibmimageconversioneventE
 				}
 				encodingErrorListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("outputFileError", aParameterTypes);
+			aMethod = listenerType.getMethod("outputFileError", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = encodingErrorListenerClass;
@@ -942,8 +928,7 @@ public EventSetDescriptor encodingEventSetDescriptor() {
 					encodingListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] anAddMethodParameterTypes = parameterTypes;
-				anAddMethod = getBeanClass().getMethod("addEncodingListener", anAddMethodParameterTypes);
+				anAddMethod = getBeanClass().getMethod("addEncodingListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				anAddMethod = findMethod(getBeanClass(), "addEncodingListener", 1);
@@ -961,8 +946,7 @@ public EventSetDescriptor encodingEventSetDescriptor() {
 					encodingListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] aRemoveMethodParameterTypes = parameterTypes;
-				aRemoveMethod = getBeanClass().getMethod("removeEncodingListener", aRemoveMethodParameterTypes);
+				aRemoveMethod = getBeanClass().getMethod("removeEncodingListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				aRemoveMethod = findMethod(getBeanClass(), "removeEncodingListener", 1);
@@ -1022,8 +1006,7 @@ public EventSetDescriptor fetchArgumentsEventSetDescriptor() {
 					fetchArgumentsListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] anAddMethodParameterTypes = parameterTypes;
-				anAddMethod = getBeanClass().getMethod("addFetchArgumentsListener", anAddMethodParameterTypes);
+				anAddMethod = getBeanClass().getMethod("addFetchArgumentsListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				anAddMethod = findMethod(getBeanClass(), "addFetchArgumentsListener", 1);
@@ -1041,8 +1024,7 @@ public EventSetDescriptor fetchArgumentsEventSetDescriptor() {
 					fetchArgumentsListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] aRemoveMethodParameterTypes = parameterTypes;
-				aRemoveMethod = getBeanClass().getMethod("removeFetchArgumentsListener", aRemoveMethodParameterTypes);
+				aRemoveMethod = getBeanClass().getMethod("removeFetchArgumentsListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				aRemoveMethod = findMethod(getBeanClass(), "removeFetchArgumentsListener", 1);
@@ -1101,7 +1083,6 @@ public MethodDescriptor fetchArgumentsfetchArgumentsCalled_comibmimageconversion
 				fetchArgumentsEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = fetchArgumentsListenerClass;
 			if (listenerType == null) {
 				try {
@@ -1111,7 +1092,7 @@ public MethodDescriptor fetchArgumentsfetchArgumentsCalled_comibmimageconversion
 				}
 				fetchArgumentsListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("fetchArgumentsCalled", aParameterTypes);
+			aMethod = listenerType.getMethod("fetchArgumentsCalled", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = fetchArgumentsListenerClass;
@@ -1239,8 +1220,7 @@ public static Class getBeanClass() {
  */
 public static String getBeanClassName() {
 	// This is the short name without the package. It is fixed text, not derived from getBeanClass.
-	String className = "BMPEncoder";
-	return className;
+	return "BMPEncoder";
 }
 
 /**
@@ -1369,8 +1349,7 @@ public PropertyDescriptor inputFilenamePropertyDescriptor() {
 					stringClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] aSetMethodParameterTypes = parameterTypes;
-				aSetMethod = getBeanClass().getMethod("setInputFilename", aSetMethodParameterTypes);
+				aSetMethod = getBeanClass().getMethod("setInputFilename", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				aSetMethod = findMethod(getBeanClass(), "setInputFilename", 1);
@@ -1415,8 +1394,7 @@ public PropertyDescriptor inputImagePropertyDescriptor() {
 					imageClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] aSetMethodParameterTypes = parameterTypes;
-				aSetMethod = getBeanClass().getMethod("setInputImage", aSetMethodParameterTypes);
+				aSetMethod = getBeanClass().getMethod("setInputImage", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				aSetMethod = findMethod(getBeanClass(), "setInputImage", 1);
@@ -1491,8 +1469,7 @@ public EventSetDescriptor propertyChangeEventSetDescriptor() {
 					propertyChangeListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] anAddMethodParameterTypes = parameterTypes;
-				anAddMethod = getBeanClass().getMethod("addPropertyChangeListener", anAddMethodParameterTypes);
+				anAddMethod = getBeanClass().getMethod("addPropertyChangeListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				anAddMethod = findMethod(getBeanClass(), "addPropertyChangeListener", 1);
@@ -1510,8 +1487,7 @@ public EventSetDescriptor propertyChangeEventSetDescriptor() {
 					propertyChangeListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] aRemoveMethodParameterTypes = parameterTypes;
-				aRemoveMethod = getBeanClass().getMethod("removePropertyChangeListener", aRemoveMethodParameterTypes);
+				aRemoveMethod = getBeanClass().getMethod("removePropertyChangeListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				aRemoveMethod = findMethod(getBeanClass(), "removePropertyChangeListener", 1);
@@ -1570,7 +1546,6 @@ public MethodDescriptor propertyChangepropertyChange_javabeansPropertyChangeEven
 				propertyChangeEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = propertyChangeListenerClass;
 			if (listenerType == null) {
 				try {
@@ -1580,7 +1555,7 @@ public MethodDescriptor propertyChangepropertyChange_javabeansPropertyChangeEven
 				}
 				propertyChangeListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("propertyChange", aParameterTypes);
+			aMethod = listenerType.getMethod("propertyChange", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = propertyChangeListenerClass;
@@ -1635,8 +1610,7 @@ public MethodDescriptor removeEncodingErrorListener_comibmimageconversioneventEn
 				encodingErrorListenerClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
-			aMethod = getBeanClass().getMethod("removeEncodingErrorListener", aParameterTypes);
+			aMethod = getBeanClass().getMethod("removeEncodingErrorListener", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			aMethod = findMethod(getBeanClass(), "removeEncodingErrorListener", 1);
@@ -1679,8 +1653,7 @@ public MethodDescriptor removeEncodingListener_comibmimageconversioneventEncodin
 				encodingListenerClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
-			aMethod = getBeanClass().getMethod("removeEncodingListener", aParameterTypes);
+			aMethod = getBeanClass().getMethod("removeEncodingListener", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			aMethod = findMethod(getBeanClass(), "removeEncodingListener", 1);
@@ -1824,8 +1797,7 @@ public MethodDescriptor setInputFilename_javalangStringMethodDescriptor() {
 				stringClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
-			aMethod = getBeanClass().getMethod("setInputFilename", aParameterTypes);
+			aMethod = getBeanClass().getMethod("setInputFilename", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			aMethod = findMethod(getBeanClass(), "setInputFilename", 1);
@@ -1867,8 +1839,7 @@ public MethodDescriptor setInputImage_javaawtImageMethodDescriptor() {
 				imageClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
-			aMethod = getBeanClass().getMethod("setInputImage", aParameterTypes);
+			aMethod = getBeanClass().getMethod("setInputImage", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			aMethod = findMethod(getBeanClass(), "setInputImage", 1);
@@ -1946,8 +1917,7 @@ public EventSetDescriptor triggerNextActionEventSetDescriptor() {
 					triggerNextActionListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] anAddMethodParameterTypes = parameterTypes;
-				anAddMethod = getBeanClass().getMethod("addTriggerNextActionListener", anAddMethodParameterTypes);
+				anAddMethod = getBeanClass().getMethod("addTriggerNextActionListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				anAddMethod = findMethod(getBeanClass(), "addTriggerNextActionListener", 1);
@@ -1965,8 +1935,7 @@ public EventSetDescriptor triggerNextActionEventSetDescriptor() {
 					triggerNextActionListenerClass = type;
 				}
 				parameterTypes[0] = type;
-				Class[] aRemoveMethodParameterTypes = parameterTypes;
-				aRemoveMethod = getBeanClass().getMethod("removeTriggerNextActionListener", aRemoveMethodParameterTypes);
+				aRemoveMethod = getBeanClass().getMethod("removeTriggerNextActionListener", parameterTypes);
 			} catch (Throwable exception) {
 				handleException(exception);
 				aRemoveMethod = findMethod(getBeanClass(), "removeTriggerNextActionListener", 1);
@@ -2026,7 +1995,6 @@ public MethodDescriptor triggerNextActiontriggerNextActionCalled_comibmimageconv
 				triggerNextActionEventClass = type;
 			}
 			parameterTypes[0] = type;
-			Class[] aParameterTypes = parameterTypes;
 			Class listenerType = triggerNextActionListenerClass;
 			if (listenerType == null) {
 				try {
@@ -2036,7 +2004,7 @@ public MethodDescriptor triggerNextActiontriggerNextActionCalled_comibmimageconv
 				}
 				triggerNextActionListenerClass = listenerType;
 			}
-			aMethod = listenerType.getMethod("triggerNextActionCalled", aParameterTypes);
+			aMethod = listenerType.getMethod("triggerNextActionCalled", parameterTypes);
 		} catch (Throwable exception) {
 			handleException(exception);
 			Class type = triggerNextActionListenerClass;
