@@ -64,25 +64,25 @@ class ControlledTextDisplay extends Thread {
         while (true) {
             if (JahSing.jahsingPlayer != null) {
                 switch (DisplayMethod) {
-                case 0:
+                case BitmapFrame.TITLE_MOVE_OFF:
                     if (textString.length() > 0) {
                         bitmap.clearCharacters();
                         bitmap.displayTextCharactersFrom(textString, 0);
                     }
                     break;
-                case 1:
+                case BitmapFrame.TITLE_MOVE_RIGHT_SCROLL:
                     scrollTextRight();
                     break;
-                case 2:
+                case BitmapFrame.TITLE_MOVE_LEFT_SCROLL:
                     scrollTextLeft();
                     break;
-                case 4:
+                case BitmapFrame.TITLE_MOVE_BOUNCE:
                     bounceText();
                     break;
-                case 5:
+                case BitmapFrame.TITLE_MOVE_FLY_LEFT:
                     flyTextLeft();
                     break;
-                case 6:
+                case BitmapFrame.TITLE_MATRIX_RANDOM:
                     matrixRandomText();
                     break;
 
@@ -126,7 +126,7 @@ class ControlledTextDisplay extends Thread {
     		setText(JahSing.jahsingPlayer.getTitle());
             slen=textString.length();
             for (int i = 0; i<BitmapFrame.NUM_TEXT_BUTTONS; i++) {    
-               if (ch>BitmapFrame.NUM_TEXT_BUTTONS || DisplayMethod != 5) { bitmap.clearCharacters(); return; } // If user changes mode, update 
+               if (ch>BitmapFrame.NUM_TEXT_BUTTONS || DisplayMethod != BitmapFrame.TITLE_MOVE_FLY_LEFT) { bitmap.clearCharacters(); return; } // If user changes mode, update 
                try {
             	  // The character moves one button left per frame towards the landed prefix; with
             	  // 10 buttons, fstr "AB" and i 3, fs is 5, giving "AB", 5 spaces, the character,
@@ -154,7 +154,7 @@ class ControlledTextDisplay extends Thread {
         for (int i = 0; i<=slen; i++) {
             setText(JahSing.jahsingPlayer.getTitle());
             slen=textString.length();
-            if (DisplayMethod != 6) {
+            if (DisplayMethod != BitmapFrame.TITLE_MATRIX_RANDOM) {
             	bitmap.clearCharacters();
             	return;  // If user changes mode, update 
             }
@@ -184,7 +184,7 @@ class ControlledTextDisplay extends Thread {
         for (int i = 0; i<BitmapFrame.NUM_TEXT_BUTTONS+slen; i++) {
             setText(JahSing.jahsingPlayer.getTitle());
             slen=textString.length();
-            if (DisplayMethod != 2) {
+            if (DisplayMethod != BitmapFrame.TITLE_MOVE_LEFT_SCROLL) {
             	bitmap.clearCharacters();
             	return;  // If user changes mode, update 
             }
@@ -216,7 +216,7 @@ class ControlledTextDisplay extends Thread {
         for (int i = 0; i<BitmapFrame.NUM_TEXT_BUTTONS+slen; i++) {
             setText(JahSing.jahsingPlayer.getTitle());
             slen=textString.length();
-            if (DisplayMethod != 1) {
+            if (DisplayMethod != BitmapFrame.TITLE_MOVE_RIGHT_SCROLL) {
             	bitmap.clearCharacters();
             	return;  // If user changes mode, update 
             }
@@ -252,7 +252,7 @@ class ControlledTextDisplay extends Thread {
         for (int i = 0; i<BitmapFrame.NUM_TEXT_BUTTONS+slen; i++) {
             setText(JahSing.jahsingPlayer.getTitle());
             slen=textString.length();
-            if (DisplayMethod != 4) {
+            if (DisplayMethod != BitmapFrame.TITLE_MOVE_BOUNCE) {
             	bitmap.clearCharacters();
             	return;  // If user changes mode, update 
             }
@@ -277,7 +277,7 @@ class ControlledTextDisplay extends Thread {
         for (int i = 0; i<BitmapFrame.NUM_TEXT_BUTTONS+slen; i++) {
             setText(JahSing.jahsingPlayer.getTitle());
             slen=textString.length();
-            if (DisplayMethod != 4) {
+            if (DisplayMethod != BitmapFrame.TITLE_MOVE_BOUNCE) {
             	bitmap.clearCharacters();
             	return;  // If user changes mode, update 
             }
