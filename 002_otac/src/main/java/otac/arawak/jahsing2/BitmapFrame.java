@@ -1014,7 +1014,7 @@ public class BitmapFrame extends JahSingFrame
         {
             // ':' is the character right after '9', so it yields 10 and is skipped. Any other
             // non-digit gives an index outside digitImages.
-            int num = timeString.charAt(i) - (int) '0';
+            int num = timeString.charAt(i) - '0';
             if (num == 10) continue;
             ImageIcon aImgICon = new ImageIcon((digitImages[num]));
             lcdDigits[i].setDisabledIcon(aImgICon);

@@ -127,7 +127,7 @@ public class JahSingFrame extends JFrame {
 		}
 		catch (Exception ie) { 
 			System.err.println("Couldn't load image from zip file: "+ie ); 
-			return (Image)null;
+			return null;
 		}
 	}
 	public class DragNDropListener implements FileDrop.Listener {

@@ -88,7 +88,7 @@ class SkinDisplayAccessory extends JPanel implements PropertyChangeListener {
 		 boolean foundInfo = false;
 		 
 		 // Cloned, so the loop works on its own array rather than the one held by jr.
-		 if (jr != null)  srch = (String [])(jr.getJarEntries().clone());
+		 if (jr != null)  srch = jr.getJarEntries().clone();
 		 
 		 int i = 0;
 		    

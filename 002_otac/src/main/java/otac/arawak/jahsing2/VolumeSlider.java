@@ -105,7 +105,7 @@ public class VolumeSlider extends JPanel {
 		    	x_mouse = e.getX();
 				y_mouse = e.getY();
 				int range = posbar.getMaximum() - posbar.getMinimum();
-				double v = (double) (range*x_mouse/upperLimit);
+				double v = range*x_mouse/upperLimit;
 		    }
 		});
 
