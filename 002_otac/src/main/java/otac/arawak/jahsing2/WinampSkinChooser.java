@@ -21,20 +21,18 @@ public class WinampSkinChooser extends MultiFileChooser {
     SkinDisplayAccessory display =
       new SkinDisplayAccessory(this);
 
-    WinampSkinChooser fc = (WinampSkinChooser)this;
-    
     // Change text on approve button
-    fc.setApproveButtonText("OK");
+    setApproveButtonText("OK");
     // JahSing.thisEditor must already be set when this chooser is built.
     File curF = new File(JahSing.thisEditor.winampSkinPath);
     // Resize filechooser
     Dimension d = new JFileChooser().getPreferredSize();
     d.height = 380;
-    fc.setPreferredSize(d);
+    setPreferredSize(d);
     // Add custom accessory
-    fc.setAccessory(display);
-    fc.setSelectedFile(curF);
-    fc.ensureFileIsVisible(curF);
+    setAccessory(display);
+    setSelectedFile(curF);
+    ensureFileIsVisible(curF);
     
   }
 }
