@@ -122,8 +122,7 @@ public class JahSingFrame extends JFrame {
 			bmpDecoder = new BMPDecoder();
 			bmpDecoder.setInputFilename(sdir+ldfile);
 			bmpDecoder.triggerAction();
-			Image Img=bmpDecoder.getResult();
-			return Img;
+			return bmpDecoder.getResult();
 		}
 		catch (Exception ie) { 
 			System.err.println("Couldn't load image from zip file: "+ie ); 
