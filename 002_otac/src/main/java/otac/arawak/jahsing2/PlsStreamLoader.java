@@ -4,12 +4,12 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 
 /**
- * <b>Title:</b>PlayList$LoadThread$1<br>
+ * <b>Title:</b>PlsStreamLoader<br>
  * <b>Description:</b> Runnable that loads a PLS playlist from an HTTP stream<br>
  * <br>
  *
  */
-final class PlayList$LoadThread$1 implements Runnable {
+final class PlsStreamLoader implements Runnable {
   private final BufferedInputStream bufHttpStream;
   
   final PlayList.LoadThread loadThread;
@@ -21,7 +21,7 @@ final class PlayList$LoadThread$1 implements Runnable {
     loadThread.getPlayList().loadPLSPlayList(new DataInputStream(bufHttpStream));
   }
   
-  public PlayList$LoadThread$1(PlayList.LoadThread loadThread, BufferedInputStream bufHttpStream) {
+  public PlsStreamLoader(PlayList.LoadThread loadThread, BufferedInputStream bufHttpStream) {
     this.bufHttpStream = bufHttpStream;
     this.loadThread = loadThread;
   }
