@@ -55,7 +55,7 @@ class PlayListModel extends AbstractTableModel implements PlayListListener {
                 // Column 0 shows the zero-based row index as text.
                 result = row+"";break;
         case 1:
-                result = (String)playlist.TrackAt(row);break;
+                result = playlist.TrackAt(row);break;
         // Tag strings may be padded with NUL characters, so the text is cut at the first NUL, or
         // kept whole when there is none.
         case 2:result = id3.Track_name.substring(0, id3.Track_name.indexOf(0)==-1 ? id3.Track_name.length() : id3.Track_name.indexOf(0) );break;
