@@ -58,8 +58,6 @@ class ID3ActionListener implements ActionListener {
                tag = JahSing.thePlayList.getPlayingID3TrackInfo();           		
            	}
 
-        	ID3Tag TagInfo = tag;
-        	
         	// Lyrics are loaded only when found, but the lyrics object is passed to the display
         	// either way.
         	MP3Lyrics lyricstag = new Lyric200Tag(mediaFileName);
@@ -70,7 +68,7 @@ class ID3ActionListener implements ActionListener {
         	  lyricstag.load();
         	}
 
-        	thePlayListEditor.infoDisplay.setID3LyricDisplay(TagInfo, lyricstag);
+        	thePlayListEditor.infoDisplay.setID3LyricDisplay(tag, lyricstag);
             thePlayListEditor.infoDisplay.setVisible(true);
 
         } // @TODO: handle more granular type conditions for different MP3 and other problems...

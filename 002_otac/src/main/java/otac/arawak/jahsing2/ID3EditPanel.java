@@ -97,8 +97,6 @@ public class ID3EditPanel extends JPanel {
 
     try {
 
-      ID3Tag TI = TagInfo;
-
       // only MP3 files have editable tags
     editableMedia = JahSing.isMP3(TagInfo.filename);
 
