@@ -839,7 +839,6 @@ public class PlayList implements java.lang.Cloneable {
     
     String tstr = "", path="", title="";
     boolean standardm3u=true;
-    byte[] m3uContents=null;
     int startval=0;
     
     try {
@@ -907,7 +906,6 @@ public class PlayList implements java.lang.Cloneable {
   
   public void loadPLSPlayList(DataInputStream PlsInStream) {
     String tstr = "", path="", title="";
-    byte[] plsContents=null;
     
     int startval=0;
     

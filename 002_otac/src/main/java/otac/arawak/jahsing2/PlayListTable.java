@@ -123,7 +123,6 @@ class PlayListTable extends ImagePanel {
 		if (e.getClickCount()==2)
 		if (e.getID()==MouseEvent.MOUSE_CLICKED)
                 {
-                        int sel_row = table.getSelectedRow();
 			JahSing.playListDoubleClick = true;
 			JahSing.thisEditor.playSong(JahSing.thePlayList, 9);
                 }
