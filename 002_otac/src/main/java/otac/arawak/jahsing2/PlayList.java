@@ -406,7 +406,7 @@ public class PlayList implements java.lang.Cloneable {
    */
   
   public void previousTrack(){
-    // Before the first track it wraps to the last one when looping; on an empty list this leaves
+    // Before the first track it wraps to the last one when looping, which on an empty list leaves
     // -1.
     TrackCounter--;
     if (TrackCounter<0) {
