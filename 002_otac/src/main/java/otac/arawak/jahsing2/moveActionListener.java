@@ -27,8 +27,8 @@ class moveActionListener implements ActionListener {
     int curItempos;
     // Only the first selected track moves. An empty selection array throws here.
     curItempos = allSelTracks[0];
-    JButton aCont = (JButton) e.getSource();
-    String adir = aCont.getName();
+    JButton button = (JButton) e.getSource();
+    String adir = button.getName();
     // A button named "UP" moves up; any other name, including null, moves down.
     if("UP".equals(adir)){
     	direction = MOVE_UP;
