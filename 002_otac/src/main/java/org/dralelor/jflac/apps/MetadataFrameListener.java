@@ -55,7 +55,7 @@ class MetadataFrameListener implements FrameListener {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see org.dralelor.jflac.FrameListener#processFrame(org.dralelor.jflac.frame.Frame)
+	 * @see org.jflac.FrameListener#processFrame(org.jflac.frame.Frame)
 	 */
 	@Override
 	public void processFrame(Frame frame) {
@@ -65,7 +65,7 @@ class MetadataFrameListener implements FrameListener {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see org.dralelor.jflac.FrameListener#processError(java.lang.String)
+	 * @see org.jflac.FrameListener#processError(java.lang.String)
 	 */
 	@Override
 	public void processError(String msg) {

@@ -76,7 +76,7 @@ public class Player implements PCMProcessor, FrameListener {
 	static int frequency = 0;
 
 	/* (non-Javadoc)
-	 * @see org.dralelor.jflac.FrameListener#processMetadata(org.dralelor.jflac.metadata.Metadata)
+	 * @see org.jflac.FrameListener#processMetadata(org.jflac.metadata.Metadata)
 	 */
 	public void processMetadata(Metadata metadata) {
 		// Only Vorbis comment blocks are read. Each tag keeps just its first value, "" when absent.
@@ -100,7 +100,7 @@ public class Player implements PCMProcessor, FrameListener {
 	}
 
 	/* (non-Javadoc)
-	 * @see org.dralelor.jflac.FrameListener#processFrame(org.dralelor.jflac.frame.Frame)
+	 * @see org.jflac.FrameListener#processFrame(org.jflac.frame.Frame)
 	 */
 	public void processFrame(Frame frame) {
 		// These fields are static, so the most recently decoded frame of any Player sets them;
@@ -112,7 +112,7 @@ public class Player implements PCMProcessor, FrameListener {
 	}
 
 	/* (non-Javadoc)
-	 * @see org.dralelor.jflac.FrameListener#processError(java.lang.String)
+	 * @see org.jflac.FrameListener#processError(java.lang.String)
 	 */
 	public void processError(String msg) {
 		System.err.println("FLAC Frame error: " + msg);
