@@ -159,8 +159,8 @@ public class Player implements PCMProcessor, FrameListener {
 			// Scales the length in ms by 1000, e.g. 180000 becomes 180000000.
 			duration = streamInfo.getTotalSamples() * 1000L / streamInfo.getSampleRate() * 1000L;
 			fmt = streamInfo.getAudioFormat();
-			// -1 is AudioSystem.NOT_SPECIFIED, leaving the buffer size to the mixer.
-			info = new DataLine.Info(SourceDataLine.class, fmt, -1);
+			// NOT_SPECIFIED leaves the buffer size to the mixer.
+			info = new DataLine.Info(SourceDataLine.class, fmt, AudioSystem.NOT_SPECIFIED);
 			line = (SourceDataLine) AudioSystem.getLine(info);
 
 			// Listeners are attached before open and start so they also receive the OPEN and START
@@ -169,7 +169,7 @@ public class Player implements PCMProcessor, FrameListener {
 			for (int index = 0; index < size; index++) {
 				line.addLineListener((LineListener) listeners.get(index));
 			}
-			line.open(fmt, -1);
+			line.open(fmt, AudioSystem.NOT_SPECIFIED);
 			line.start();
 
 		} catch (LineUnavailableException e) {
