@@ -193,7 +193,7 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
      */
     public void stopFlac() {
       // stopped
-      Player.setPlayState(-2);
+      Player.setPlayState(Player.STOPPED);
     }
 
     /**
@@ -203,11 +203,11 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
 
 
       // paused -> playing, playing -> paused
-      if (getPlayState() == -3) {
-        Player.setPlayState(-1);
+      if (getPlayState() == Player.PAUSED) {
+        Player.setPlayState(Player.PLAYING);
       } else
-      if (getPlayState() == -1) {
-        Player.setPlayState(-3);
+      if (getPlayState() == Player.PLAYING) {
+        Player.setPlayState(Player.PAUSED);
       }
     }
 
