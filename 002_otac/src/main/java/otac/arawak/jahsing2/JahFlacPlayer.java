@@ -182,7 +182,7 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
 
     public void setMediaTime(Time t) {
       JahSing.showErrorMessage("Setting flac time to: " + t.getSeconds());
-      long sk = Player.mediaTimeToBytes(t.getSeconds());
+      long sk = Player.mediaTimeToSample(t.getSeconds());
       System.err.println("Setting flac time to: " + t.getSeconds());
       flacplayer.setFilePointerLocation(sk);
     }

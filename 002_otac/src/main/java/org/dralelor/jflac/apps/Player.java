@@ -252,15 +252,15 @@ public class Player implements PCMProcessor, FrameListener {
 	/**
 	 * The sample number at t seconds, the inverse of elapsedTime.
 	 */
-	public static long mediaTimeToBytes(double t) {
+	public static long mediaTimeToSample(double t) {
 		return (long) (t * 1000000.0 / JahFlacPlayer.TimeByteConversionFactor);
 	}
 
 	/**
 	 * Playing goes on from the given sample number; processPCM seeks there.
 	 */
-	public void setFilePointerLocation(long bytes) {
-		seekSample = bytes;
+	public void setFilePointerLocation(long sample) {
+		seekSample = sample;
 	}
 
 	public static void setPlayState(int _playState) {
