@@ -496,8 +496,8 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
     }
     // Each newly realized media gets the stored volume and balance: FLAC and MOD have their line
     // open by now, JMF's own players only once prefetched (prefetchComplete).
-    setVolume((int) JahSing.thisEditor.playerVolume);
-    setBalance((int) JahSing.thisEditor.playerBalance);
+    setVolume(JahSing.thisEditor.playerVolume);
+    setBalance(JahSing.thisEditor.playerBalance);
 
     // Static, shared by all instances; videoStream is never set true here.
     videoComponent = JMFPlayer.getVisualComponent();
@@ -517,8 +517,8 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
    * JMF opens the sound line when prefetching: the stored volume and balance reach it now.
    */
   public void prefetchComplete(PrefetchCompleteEvent e) {
-    setVolume((int) JahSing.thisEditor.playerVolume);
-    setBalance((int) JahSing.thisEditor.playerBalance);
+    setVolume(JahSing.thisEditor.playerVolume);
+    setBalance(JahSing.thisEditor.playerBalance);
   }
 
   public OtherAudioTag getCurrentFlacTagInfo() {

@@ -39,7 +39,7 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
   public int getAudioChannels() {
     // 0 channels before realize().
     if (player == null) return 0;
-    else return (int) player.getChannels();
+    else return player.getChannels();
   }
 
   public String getArtist() {
@@ -173,7 +173,7 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
 
     public float getDuration() {
       // Milliseconds to seconds, e.g. 185000 gives 185.0.
-      return (float) ((float) flacplayer.getDuration()) / 1000;
+      return (float) flacplayer.getDuration() / 1000;
     }
 
     public Time getMediaTime() {
@@ -237,7 +237,7 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
 
     public int getChannels() {
       if (flacplayer == null) return 0;
-      return (int) flacplayer.getChannels();
+      return flacplayer.getChannels();
     }
 
     public int getFrequency() {

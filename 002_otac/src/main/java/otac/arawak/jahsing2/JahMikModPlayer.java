@@ -30,7 +30,7 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
   @Override
   public int getAudioChannels() {
     try {
-      return (int) (player.getNumChannels());
+      return player.getNumChannels();
     } catch (Exception e) {
       // Two channels when the player or module is not ready yet.
       return 2;
@@ -75,7 +75,7 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
     if (player == null) return;
     // Controlled by key characters: 'Q' stops, ' ' toggles play and pause.
     player.stopped = true;
-    player.player.MPlayer.m_.UI.setUichar((char) 'Q');
+    player.player.MPlayer.m_.UI.setUichar('Q');
   }
 
   /**
@@ -90,7 +90,7 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
   public void pause() {
     if (player == null) return;
     paused = !paused;
-    player.player.MPlayer.m_.UI.setUichar((char) ' ');
+    player.player.MPlayer.m_.UI.setUichar(' ');
   }
 
   @Override
@@ -223,7 +223,7 @@ public class JahMikModPlayer extends JahSingMediaPlayer {
       for (int i = 0; i < (np - 1); i++) {
         tmp += getPatternLength(i);
       }
-      slb = (float) tmp;
+      slb = tmp;
       sl_ms = slb * st;
 
       return sl_ms / 100;
