@@ -33,7 +33,7 @@ public class JahSingLyricsSource {
 	}
 
 	public String getLyricsText(int srcnum){
-		if(srcnum >= lyricsSources.length) return (String) null;
+		if(srcnum >= lyricsSources.length) return null;
 		return getLyricsText(lyricsSources[srcnum]);
 	}
 	

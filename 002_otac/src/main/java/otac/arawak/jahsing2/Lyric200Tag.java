@@ -43,7 +43,7 @@ public class Lyric200Tag extends MP3Lyrics {
 
 	public void addField(byte[] fid,byte[] field_data) {
 		Lyric200Field afield = new Lyric200Field(fid,field_data);
-		fields.addElement( (Object) afield );
+		fields.addElement( afield );
 		datasize += fid.length + 5;
 		datasize += field_data.length;
 	}
@@ -154,11 +154,11 @@ public class Lyric200Tag extends MP3Lyrics {
 					MP3File.read(tag3);
 					datasize += fld_size;
 					Lyric200Field fld = new Lyric200Field(tag,tag3);
-					fields.addElement((Object) fld);
+					fields.addElement(fld);
 					String t = new String(fld.field_id);
 					String t2 = new String(validFieldID[LYR_FIELD]);
 					if (t.startsWith(t2)) {
-						RawLyrics = new String( (byte[]) (fld.data) );
+						RawLyrics = new String( fld.data );
 					}
 				}
 

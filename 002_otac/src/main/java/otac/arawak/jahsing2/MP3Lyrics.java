@@ -72,7 +72,7 @@ public class MP3Lyrics {
 	}
 	
 	public String getRawLyrics(){
-		return (RawLyrics != null?RawLyrics:(String)"");
+		return (RawLyrics != null?RawLyrics:"");
 	}
 	
 	public ListModel getLyricsModel(){
@@ -200,7 +200,7 @@ public class MP3Lyrics {
 					}else{
 						// A lone token that looks like "00:12" (5 chars, ':' at index 2) gives an
 						// empty lyric; any other lone token is both key and lyric.
-						Lyric=(ttag.length()==5 && ttag.charAt(2)==':'?(String)ttag.substring(5):ttag);
+						Lyric=(ttag.length()==5 && ttag.charAt(2)==':'?ttag.substring(5):ttag);
 					}
 					// Positions are list rows, from 1. parsedLyrics is not cleared, so a caller that
 					// parses again must clear first, as setLyrics does.
