@@ -126,7 +126,7 @@ public class Lyric200Tag extends MP3Lyrics {
 	public void readLyrics() {
 		int LSZ = 0;
 
-		if (this.version() == 1) {
+		if (this.version() == VERSION_100) {
 			super.readLyrics();
 		} else {
 			try {
