@@ -110,8 +110,7 @@ public class GoogleLyricsSource extends JahSingLyricsSource {
 		
 		// A missing end marker makes substring throw, and the catch turns that into an empty
 		// string.
-		var lyrics = raw.substring(start + LYRIC_START.length(), end);
-		return lyrics;
+		return raw.substring(start + LYRIC_START.length(), end);
 		
 		}
 		catch (Exception e)

@@ -426,13 +426,10 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
           Control[] controls = lines[0].getControls();
 
           for (int j = 0; j < controls.length; j++) {
-            Control control;
-
             // get the volume control
             if (controls[j].toString().indexOf("olume") > 0
                     || controls[j].toString().indexOf("ain") > 0) {
 
-              control = controls[j];
               // A control that is not a FloatControl throws ClassCastException, which ends the
               // whole scan in the catch below.
               vol = (FloatControl) controls[j];
@@ -445,7 +442,6 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
             else if (controls[j].toString().indexOf("alance") > 0
                     || controls[j].toString().indexOf("an") > 0) {
 
-              control = controls[j];
               pan = (FloatControl) controls[j];
 
               if (pan != null && vol != null) break;

@@ -111,8 +111,7 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
     // flacplayer is assigned inside run(), so it can be null just after realize().
     if (player == null || player.flacplayer == null) return null;
 
-    GainControl gc = player.flacplayer.getGainControl();
-    return gc;
+    return player.flacplayer.getGainControl();
   }
 
   /**
