@@ -27,7 +27,7 @@ import javax.sound.sampled.Port;
  */
 public class JMFJahSingMedia extends SimpleJahSingMedia {
   /**
-   * Set only by the constructor and never read back in the class.
+   * Set only by the constructor.
    */
   private Player JMFPlayer = null;   //The actual player
 
@@ -183,7 +183,7 @@ public class JMFJahSingMedia extends SimpleJahSingMedia {
   }
 
   /** 
-   * Retu	rn the position this stream was stopped at.
+   * Return the position this stream was stopped at.
    */
   @Override
   public int getTime() {

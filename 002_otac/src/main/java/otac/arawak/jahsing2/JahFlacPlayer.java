@@ -171,7 +171,7 @@ public class JahFlacPlayer extends JahSingMediaPlayer {
     }
 
     public float getDuration() {
-      // Milliseconds to seconds, e.g. 185000 gives 185.0.
+      // Microseconds to milliseconds, e.g. 185000000 gives 185000.0.
       return (float) flacplayer.getDuration() / 1000;
     }
 
