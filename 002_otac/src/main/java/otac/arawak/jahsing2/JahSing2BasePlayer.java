@@ -92,7 +92,7 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
             player.stop();
             player.close();
         }
-        setPlayPauseIndicator(41);
+        setPlayPauseIndicator(PINDICATOR_PLAY);
         closeVideoWindow();
         
         // With an empty playlist, the eject action runs instead of playback.
@@ -128,7 +128,7 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
     
     public void stop() {
         if (player == null) return;
-        setPlayPauseIndicator(29);
+        setPlayPauseIndicator(PINDICATOR_STOP);
         player.stop();
         player.close();
         // A stopped media is no longer paused, so the next play opens it again.
@@ -153,16 +153,16 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
     }
     
     /**
-     * pause() toggles, and the indicator is chosen from the state before toggling. Paused gets 41,
-     * the value play() sets; playing gets 52.
+     * pause() toggles, and the indicator is chosen from the state before toggling. Paused gets
+     * PINDICATOR_PLAY, the value play() sets; playing gets PINDICATOR_PAUSE.
      */
     public void pause() {
         if (player == null) return;
         if (player.isPaused()) {
-            setPlayPauseIndicator(41);
+            setPlayPauseIndicator(PINDICATOR_PLAY);
         }
         else {
-            setPlayPauseIndicator(52);
+            setPlayPauseIndicator(PINDICATOR_PAUSE);
         }       
         player.pause();
     }
@@ -698,14 +698,14 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
         JahSing.thisEditor.loadSkin(JahSing.thisEditor.winampSkinPath);
         updateKBps_KHz();
         // Reloading the skin redraws the indicator, so the value current before the reload is
-        // applied again. This class sets 29 on stop, 41 on play and 52 on pause; any other value
-        // is left as the skin drew it.
+        // applied again. This class sets PINDICATOR_STOP on stop, PINDICATOR_PLAY on play and
+        // PINDICATOR_PAUSE on pause; any other value is left as the skin drew it.
         switch (P_INDICATOR) {
-         case 29: setPlayPauseIndicator(29);
+         case PINDICATOR_STOP: setPlayPauseIndicator(PINDICATOR_STOP);
          	break;
-         case 41: setPlayPauseIndicator(41);
+         case PINDICATOR_PLAY: setPlayPauseIndicator(PINDICATOR_PLAY);
           	break;
-         case 52: setPlayPauseIndicator(52);
+         case PINDICATOR_PAUSE: setPlayPauseIndicator(PINDICATOR_PAUSE);
          	break;
         }
 	}
