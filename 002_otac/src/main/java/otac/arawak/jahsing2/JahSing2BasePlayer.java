@@ -931,12 +931,12 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
   	  public void keyPressed(KeyEvent   kEvent ) { 
     	  	int sel = kEvent.getKeyCode();
     	  	switch(sel) {
-    	  	 case 37: /* left arrow */
-    	  	 case 33: /* PgUp */
+    	  	 case KeyEvent.VK_LEFT:
+    	  	 case KeyEvent.VK_PAGE_UP:
     	  	 	previous();
     	  	 	break;
-    	  		case 39: /* right arrow */
-    	  	 case 34: /* PgDn */
+    	  		case KeyEvent.VK_RIGHT:
+    	  	 case KeyEvent.VK_PAGE_DOWN:
     	  		next();
     	  		break;
     	  	}
