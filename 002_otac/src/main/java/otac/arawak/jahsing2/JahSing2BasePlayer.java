@@ -584,7 +584,7 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
 	public void doResize(JahSingVideoFrame curVidFrame) {
 		int videoHeight = 0;
 		int videoWidth = 0;
-		Component visualComp =(Component)player.getVideoComponent(); // JMF video component
+		Component visualComp =player.getVideoComponent(); // JMF video component
 		// With no video component, as for audio, the frame is left unchanged.
 		if (visualComp != null) {
 			// A component has only one parent, so adding the video component here moves it out of

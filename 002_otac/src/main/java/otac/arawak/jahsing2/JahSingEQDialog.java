@@ -157,7 +157,7 @@ public class JahSingEQDialog extends JahSingFrame {
         int i = 0;
         try {
             while (bandTok.hasMoreTokens() && i < NUMEQ_BANDS) {
-                String s = (String) bandTok.nextToken();
+                String s = bandTok.nextToken();
                 eQBandSlider[i++].setValue(Math.round(Float.parseFloat(s)));
             }
         } catch (NoSuchElementException e) {
@@ -186,7 +186,7 @@ public class JahSingEQDialog extends JahSingFrame {
             int slidernum = Integer.parseInt(slider.getName());
             // A slider at 5 gives 0.5, and the same value is set at both indices 0 and 1 of the
             // band.
-            float newval = (float) slider.getValue() / 10f;
+            float newval = slider.getValue() / 10f;
             System.err.println("Slider control moved:" + slidernum + ", newvalue: " + newval);
             JahSing.thisEditor.iir.setBandValue(slidernum, 0, newval);
             JahSing.thisEditor.iir.setBandValue(slidernum, 1, newval);

@@ -271,7 +271,7 @@ public class JahsingOptDialog {
 
 
                        for (int i = 0; i < numitems && !leavit; i++) {
-                           String tstr = (String) cmbShoutGenres.getItemAt(i);
+                           String tstr = cmbShoutGenres.getItemAt(i);
                            if (tstr != null)
                                if (tstr.startsWith(newval)) leavit = true;
                        }
