@@ -2,7 +2,6 @@ package otac.arawak.jahsing2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Properties;
@@ -58,7 +57,6 @@ public class INIFile {
      */
     public void loadINISettings(String INIFilePath) {
          try {
-            File pf = new File(INIFilePath);
             // Loading merges into the current values: keys in the file win, and other keys are
             // kept. A missing or unreadable file is logged, and current values stay.
             BufferedInputStream iniStream = new BufferedInputStream(new FileInputStream(INIFilePath));
@@ -73,7 +71,6 @@ public class INIFile {
      * Saves the INI Data in the JahSing Property object
      */
     public void saveINISettings(String INIFilePath) {
-        File pf = new File(INIFilePath);
         try {
             BufferedOutputStream bo = new BufferedOutputStream(new FileOutputStream(INIFilePath));
             // Overwrites the whole file with a comment header and every entry.

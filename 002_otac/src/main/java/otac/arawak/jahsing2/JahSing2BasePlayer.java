@@ -726,7 +726,6 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
     
     public void addContextMenu (Container holder) {
     JPopupMenu contextMenu = new JPopupMenu("JahSing!");
-    BitmapFrame b = JahSing.jahsingPlayer;
     
     	if (holder != null) 
     		holder.add(contextMenu);

@@ -26,7 +26,6 @@ public class JahSingDialog extends JDialog
   public void paint(Graphics g)
   {
     setForeground(new Color(JahSing.thisEditor.foreGroundColor));
-    JahSing thisEditor = JahSing.thisEditor;
     setBackground(new Color(JahSing.thisEditor.backGroundColor));
     super.paint(g);
   }

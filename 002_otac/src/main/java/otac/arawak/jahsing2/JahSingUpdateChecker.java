@@ -1,6 +1,5 @@
 package otac.arawak.jahsing2;
 
-import java.awt.FlowLayout;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -17,7 +16,6 @@ import java.util.Date;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.ProgressMonitor;
 import javax.swing.ProgressMonitorInputStream;
 import javax.xml.parsers.DocumentBuilder;
@@ -34,7 +32,6 @@ public class JahSingUpdateChecker {
 
 	public JahSingUpdateChecker() {
 		Document dom;
-        String versionURLStr="";
         dom=null;
         JahSingVersion version = null;
 		try {
@@ -230,8 +227,6 @@ public class JahSingUpdateChecker {
 		JFrame updDialogFrame;
      	updDialogFrame  = new JFrame();
      	JahSingUpdateDialog updDialog = new JahSingUpdateDialog( updDialogFrame, "Update Jahsing" );
-     	JPanel checkPanel = new JPanel( new FlowLayout() );
-     	JPanel optionPanel = new JPanel( new FlowLayout() );
        return (JahSing.updateDownloadFrequency == -40  ||
     		   JahSing.updateDownloadFrequency == -41);
 	}
