@@ -147,7 +147,10 @@ public class OptionsSkinsTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	/** Clicks that open a modal dialog go through invokeLater, as the dialog blocks its caller. */
+	/**
+	 * Runs r on the event thread and waits for it; a click that opens a modal dialog goes through
+	 * invokeLater instead, as the dialog blocks its caller.
+	 */
 	static void onEdt(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
 	}
