@@ -750,55 +750,55 @@ public class JahSing2BasePlayer extends BitmapFrame implements JahSingPlayer {
     	contextMenu.add(me);
     	ButtonGroup TitleDisplayBG = new ButtonGroup();
     	mi = new JahSingRadioButtonMenuItem("Off");
-    	if (JahSing.thisEditor.musicTitleDisplayMethod == 0) mi.setSelected(true);
+    	if (JahSing.thisEditor.musicTitleDisplayMethod == TITLE_MOVE_OFF) mi.setSelected(true);
     	mi.addActionListener(new java.awt.event.ActionListener() {
     		public void actionPerformed(java.awt.event.ActionEvent e) {
-    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(0);
+    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(TITLE_MOVE_OFF);
     		}
     	});
     	TitleDisplayBG.add(mi);
     	me.add(mi);
     	mi = new JahSingRadioButtonMenuItem("Scroll Right");
-    	if (JahSing.thisEditor.musicTitleDisplayMethod == 1) mi.setSelected(true);
+    	if (JahSing.thisEditor.musicTitleDisplayMethod == TITLE_MOVE_RIGHT_SCROLL) mi.setSelected(true);
     	mi.addActionListener(new java.awt.event.ActionListener() {
     		public void actionPerformed(java.awt.event.ActionEvent e) {
-    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(1);
+    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(TITLE_MOVE_RIGHT_SCROLL);
     		}
     	});     
     	TitleDisplayBG.add(mi);
     	me.add(mi);
     	mi = new JahSingRadioButtonMenuItem("Scroll Left");
-    	if (JahSing.thisEditor.musicTitleDisplayMethod == 2) mi.setSelected(true);
+    	if (JahSing.thisEditor.musicTitleDisplayMethod == TITLE_MOVE_LEFT_SCROLL) mi.setSelected(true);
     	mi.addActionListener(new java.awt.event.ActionListener() {
     		public void actionPerformed(java.awt.event.ActionEvent e) {
-    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(2);
+    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(TITLE_MOVE_LEFT_SCROLL);
     		}
     	});
     	TitleDisplayBG.add(mi);
     	me.add(mi);
     	mi = new JahSingRadioButtonMenuItem("Bounce");
-    	if (JahSing.thisEditor.musicTitleDisplayMethod == 4) mi.setSelected(true);
+    	if (JahSing.thisEditor.musicTitleDisplayMethod == TITLE_MOVE_BOUNCE) mi.setSelected(true);
     	mi.addActionListener(new java.awt.event.ActionListener() {
     		public void actionPerformed(java.awt.event.ActionEvent e) {
-    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(4);
+    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(TITLE_MOVE_BOUNCE);
     		}
     	});
     	TitleDisplayBG.add(mi);
     	me.add(mi);
     	mi = new JahSingRadioButtonMenuItem("Fly Left");
-    	if (JahSing.thisEditor.musicTitleDisplayMethod == 5) mi.setSelected(true);
+    	if (JahSing.thisEditor.musicTitleDisplayMethod == TITLE_MOVE_FLY_LEFT) mi.setSelected(true);
     	mi.addActionListener(new java.awt.event.ActionListener() {
     		public void actionPerformed(java.awt.event.ActionEvent e) {
-    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(5);
+    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(TITLE_MOVE_FLY_LEFT);
     		}
     	});
     	TitleDisplayBG.add(mi);
     	me.add(mi);
     	mi = new JahSingRadioButtonMenuItem("Random Matrix Text");
-    	if (JahSing.thisEditor.musicTitleDisplayMethod == 6) mi.setSelected(true);
+    	if (JahSing.thisEditor.musicTitleDisplayMethod == TITLE_MATRIX_RANDOM) mi.setSelected(true);
     	mi.addActionListener(new java.awt.event.ActionListener() {
     		public void actionPerformed(java.awt.event.ActionEvent e) {
-    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(6);
+    			JahSing.jahsingPlayer.tdisplay.setDisplayMethod(TITLE_MATRIX_RANDOM);
     		}
     	});
     	TitleDisplayBG.add(mi);
